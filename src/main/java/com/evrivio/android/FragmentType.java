@@ -1,0 +1,41 @@
+package com.evrivio.android;
+
+/**
+ * Append new constants at the end: inserting one shifts the ordinal of every later constant.
+ */
+public enum FragmentType {
+    MOVIES,
+    SOON,
+    SIGN_IN,
+    SETTINGS,
+    ORDERS,
+    MESSAGES,
+    MORE,
+    FILTER,
+    DISCOUNT_CARD,
+    SIGN_OUT,
+    REGISTRATION,
+    CHANGE_NAME,
+    CHANGE_LOGIN,
+    CHANGE_PASSWORD,
+    CHANGE_EMAIL,
+    CHANGE_PHONE,
+    CHANGE_CITY,
+    DELETE_ACCOUNT,
+    FORGOT_PASSWORD,
+    WEB_VIEW,
+    MOVIE_INFO,
+    PERFORMANCES,
+    PLACES,
+    ABOUT,
+    RULES,
+    ART,
+    NEWS,
+    BLOG,
+    CERTIFICATES,
+    ADVERTISING,
+    WE_IN_SOCIAL_NETWORKS,
+    ABOUT_APPLICATION,
+    PAYMENT,
+    ACCEPT_PHONE, MOVIE_SOON_INFO, CHANGE_PHONE_ACCEPT, MESSAGE, ABOUT_NOVOSIRIRSK, ABOUT_BIYSK, ABOUT_BARNAUL, VIP, NONE, RENTAL, PUSHKIN_CARD, DISCOUNT_PROGRAM, PRETENZIA;
+}

@@ -1,0 +1,40 @@
+package com.evrivio.android.slide.model;
+
+import com.evrivio.android.adapter.model.ISwitchItem;
+
+/**
+ * Heading entry of a switch list that shows headName as its name.
+ */
+public class HeadItemSwitch extends ISwitchItem {
+    private String headName;
+
+    public HeadItemSwitch(String headName) {
+        this.headName = headName;
+    }
+
+    public HeadItemSwitch(String textHead, int type) {
+        headName = textHead;
+        this.type = type;
+    }
+
+    @Override
+    public String getNameItem() {
+        return headName;
+    }
+
+    /**
+     * This default of 1 is set before either constructor body runs, so the two-argument
+     * constructor replaces it.
+     */
+    private int type = 1;
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public void setType(int type) {
+        this.type = type;
+    }
+}
