@@ -11,6 +11,7 @@ import com.evrivio.android.api.dto.DTOOrderAnswer;
 import com.evrivio.android.api.dto.DTOPasswordRestore;
 import com.evrivio.android.api.dto.DTOPaymentAnswer;
 import com.evrivio.android.api.dto.DTOPlaces;
+import com.evrivio.android.api.dto.DTOResponse;
 import com.evrivio.android.api.dto.DTOReservedOrders;
 import com.evrivio.android.api.dto.DTOShowsInfo;
 import com.evrivio.android.api.dto.DTOSignInAnswer;
@@ -56,7 +57,7 @@ public class ApiService {
     public void addDevice(String deviceId, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.addDevice(deviceId);
+        Call<DTOResponse<DTOAnswer>> call = api.addDevice(deviceId);
         // Recording is optional. With a null list, the Call is not kept here and can only be
         // reached through the callback. The Call is added before enqueue, so the list already
         // holds it before any response can be delivered.
@@ -73,7 +74,7 @@ public class ApiService {
     public void addSubsSalessStart(String startId, List<Call> calls, BaseEvrivioActivity activity,
                                    IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                    ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.addSubsSalessStart(startId);
+        Call<DTOResponse<DTOAnswer>> call = api.addSubsSalessStart(startId);
         if (calls != null) {
             calls.add(call);
         }
@@ -89,7 +90,7 @@ public class ApiService {
                            BaseEvrivioActivity activity,
                            IApiCallback<DTOGooglePayAnswer> iApiCallback, IPreloader preloader,
                            ITransferData<String> iTransferData) {
-        Call<DTOGooglePayAnswer> call = api.googlePay(json, key, orderId);
+        Call<DTOResponse<DTOGooglePayAnswer>> call = api.googlePay(json, key, orderId);
         if (calls != null) {
             calls.add(call);
         }
@@ -99,7 +100,7 @@ public class ApiService {
     public void authClient(String loginOrEmail, String password, List<Call> calls,
                            BaseEvrivioActivity activity, IApiCallback<DTOSignInAnswer> iApiCallback,
                            IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOSignInAnswer> call = api.authClient(loginOrEmail, password);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.authClient(loginOrEmail, password);
         if (calls != null) {
             calls.add(call);
         }
@@ -109,7 +110,7 @@ public class ApiService {
     public void cancellationOrder(String orderId, List<Call> calls, BaseEvrivioActivity activity,
                                   IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                   ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.cancellationOrder(orderId);
+        Call<DTOResponse<DTOAnswer>> call = api.cancellationOrder(orderId);
         if (calls != null) {
             calls.add(call);
         }
@@ -119,7 +120,7 @@ public class ApiService {
     public void changePassword(String password, List<Call> calls, BaseEvrivioActivity activity,
                                IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.changePassword(password);
+        Call<DTOResponse<DTOAnswer>> call = api.changePassword(password);
         if (calls != null) {
             calls.add(call);
         }
@@ -129,7 +130,7 @@ public class ApiService {
     public void changeTag(String tag, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.changeTag(tag);
+        Call<DTOResponse<DTOAnswer>> call = api.changeTag(tag);
         if (calls != null) {
             calls.add(call);
         }
@@ -139,7 +140,7 @@ public class ApiService {
     public void contactVerify(String contact, String code, List<Call> calls,
                               BaseEvrivioActivity activity, IApiCallback<DTOSignInAnswer> iApiCallback,
                               IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOSignInAnswer> call = api.contactVerify(contact, code);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.contactVerify(contact, code);
         if (calls != null) {
             calls.add(call);
         }
@@ -154,7 +155,7 @@ public class ApiService {
                                     List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.createClientByEmail(email, fname, lname, password, phone);
+        Call<DTOResponse<DTOAnswer>> call = api.createClientByEmail(email, fname, lname, password, phone);
         if (calls != null) {
             calls.add(call);
         }
@@ -169,7 +170,7 @@ public class ApiService {
                                     String code, List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.createClientByPhone(phone, fname, lname, password, email, code);
+        Call<DTOResponse<DTOAnswer>> call = api.createClientByPhone(phone, fname, lname, password, email, code);
         if (calls != null) {
             calls.add(call);
         }
@@ -183,7 +184,7 @@ public class ApiService {
     public void createOrder(int sessionId, int count, List<Integer> placeIds, List<Call> calls,
                             BaseEvrivioActivity activity, IApiCallback<DTOOrderAnswer> iApiCallback,
                             IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOOrderAnswer> call = api.createOrder(sessionId, count, placeIds);
+        Call<DTOResponse<DTOOrderAnswer>> call = api.createOrder(sessionId, count, placeIds);
         if (calls != null) {
             calls.add(call);
         }
@@ -193,7 +194,7 @@ public class ApiService {
     public void deleteDevice(String deviceId, List<Call> calls, BaseEvrivioActivity activity,
                              IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                              ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.deleteDevice(deviceId);
+        Call<DTOResponse<DTOAnswer>> call = api.deleteDevice(deviceId);
         if (calls != null) {
             calls.add(call);
         }
@@ -206,7 +207,7 @@ public class ApiService {
     public void deleteSN(String sn, String os, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.deleteSN(sn, os);
+        Call<DTOResponse<DTOAnswer>> call = api.deleteSN(sn, os);
         if (calls != null) {
             calls.add(call);
         }
@@ -216,7 +217,7 @@ public class ApiService {
     public void estOrder(String orderId, String phone, List<Call> calls, BaseEvrivioActivity activity,
                          IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                          ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.estOrder(orderId, phone);
+        Call<DTOResponse<DTOAnswer>> call = api.estOrder(orderId, phone);
         if (calls != null) {
             calls.add(call);
         }
@@ -226,7 +227,7 @@ public class ApiService {
     public void getArtDates(int cityId, List<Call> calls, BaseEvrivioActivity activity,
                             IApiCallback<DTODateList> iApiCallback, IPreloader preloader,
                             ITransferData<String> iTransferData) {
-        Call<DTODateList> call = api.getArtDates(cityId);
+        Call<DTOResponse<DTODateList>> call = api.getArtDates(cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -236,7 +237,7 @@ public class ApiService {
     public void getConfig(List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOConfig> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOConfig> call = api.getConfig();
+        Call<DTOResponse<DTOConfig>> call = api.getConfig();
         if (calls != null) {
             calls.add(call);
         }
@@ -246,7 +247,7 @@ public class ApiService {
     public void getDates(int cityId, List<Call> calls, BaseEvrivioActivity activity,
                          IApiCallback<DTODateList> iApiCallback, IPreloader preloader,
                          ITransferData<String> iTransferData) {
-        Call<DTODateList> call = api.getDates(cityId);
+        Call<DTOResponse<DTODateList>> call = api.getDates(cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -259,7 +260,7 @@ public class ApiService {
     public void getInfoClient(List<Call> calls, BaseEvrivioActivity activity,
                               IApiCallback<DTOCLientInfoAnswer> iApiCallback, IPreloader preloader,
                               ITransferData<String> iTransferData) {
-        Call<DTOCLientInfoAnswer> call = api.getClientInfo();
+        Call<DTOResponse<DTOCLientInfoAnswer>> call = api.getClientInfo();
         if (calls != null) {
             calls.add(call);
         }
@@ -269,7 +270,7 @@ public class ApiService {
     public void getMovie(String movieId, int cityId, List<Call> calls, BaseEvrivioActivity activity,
                          IApiCallback<DTOShowsInfo> iApiCallback, IPreloader preloader,
                          ITransferData<String> iTransferData) {
-        Call<DTOShowsInfo> call = api.getMovie(movieId, cityId);
+        Call<DTOResponse<DTOShowsInfo>> call = api.getMovie(movieId, cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -279,7 +280,7 @@ public class ApiService {
     public void getMoviesSoon(int cityId, List<Call> calls, BaseEvrivioActivity activity,
                               IApiCallback<DTOMovies> iApiCallback, IPreloader preloader,
                               ITransferData<String> iTransferData) {
-        Call<DTOMovies> call = api.getMoviesSoon(cityId);
+        Call<DTOResponse<DTOMovies>> call = api.getMoviesSoon(cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -289,7 +290,7 @@ public class ApiService {
     public void getOrders(String sn, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOReservedOrders> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOReservedOrders> call = api.getOrders(sn);
+        Call<DTOResponse<DTOReservedOrders>> call = api.getOrders(sn);
         if (calls != null) {
             calls.add(call);
         }
@@ -303,7 +304,7 @@ public class ApiService {
     public void getPerformanceDates(String movieId, String cityId, List<Call> calls,
                                     BaseEvrivioActivity activity, IApiCallback<DTODateList> iApiCallback,
                                     IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTODateList> call = api.getPerformanceDates(movieId, cityId);
+        Call<DTOResponse<DTODateList>> call = api.getPerformanceDates(movieId, cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -316,7 +317,7 @@ public class ApiService {
                                 IPreloader preloader, ITransferData<String> iTransferData) {
         // eventDate is formatted with DateFormatUtil.monthFirst() before sending. The api receives
         // a String, not a Date. A null eventDate is not guarded in this overload.
-        Call<DTOMovies> call = api.getPerformances(DateFormatUtil.monthFirst().format(eventDate), cityId);
+        Call<DTOResponse<DTOMovies>> call = api.getPerformances(DateFormatUtil.monthFirst().format(eventDate), cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -331,7 +332,7 @@ public class ApiService {
         // passed through Utils.incrementTwoMonth. Both go through the same monthFirst formatter,
         // so the two bounds share one pattern. eventDate must not be null here, since it is
         // formatted directly.
-        Call<DTOMovies> call = api.getPerformancesArt(
+        Call<DTOResponse<DTOMovies>> call = api.getPerformancesArt(
                 DateFormatUtil.monthFirst().format(eventDate),
                 DateFormatUtil.monthFirst().format(Utils.incrementTwoMonth(eventDate)),
                 cityId);
@@ -348,7 +349,7 @@ public class ApiService {
     public void getPerformancesVip(Date eventDate, int cityId, String vipCode, List<Call> calls,
                                    BaseEvrivioActivity activity, IApiCallback<DTOMovies> iApiCallback,
                                    IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOMovies> call = api.getPerformancesVip(DateFormatUtil.monthFirst().format(eventDate),
+        Call<DTOResponse<DTOMovies>> call = api.getPerformancesVip(DateFormatUtil.monthFirst().format(eventDate),
                 cityId, vipCode);
         if (calls != null) {
             calls.add(call);
@@ -359,7 +360,7 @@ public class ApiService {
     public void getPlaces(int sessionId, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOPlaces> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOPlaces> call = api.getPlaces(sessionId);
+        Call<DTOResponse<DTOPlaces>> call = api.getPlaces(sessionId);
         if (calls != null) {
             calls.add(call);
         }
@@ -369,7 +370,7 @@ public class ApiService {
     public void getSubsSalessStart(List<Call> calls, BaseEvrivioActivity activity,
                                    IApiCallback<DTOSubsSale> iApiCallback, IPreloader preloader,
                                    ITransferData<String> iTransferData) {
-        Call<DTOSubsSale> call = api.getSubsSalessStart();
+        Call<DTOResponse<DTOSubsSale>> call = api.getSubsSalessStart();
         if (calls != null) {
             calls.add(call);
         }
@@ -384,7 +385,7 @@ public class ApiService {
                                 BaseEvrivioActivity activity,
                                 IApiCallback<DTOPasswordRestore> iApiCallback, IPreloader preloader,
                                 ITransferData<String> iTransferData) {
-        Call<DTOPasswordRestore> call = api.passwordRestore(loginOrEmail, contact);
+        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(loginOrEmail, contact);
         if (calls != null) {
             calls.add(call);
         }
@@ -394,7 +395,7 @@ public class ApiService {
     public void pay(String orderId, List<Call> calls, BaseEvrivioActivity activity,
                     IApiCallback<DTOPaymentAnswer> iApiCallback, IPreloader preloader,
                     ITransferData<String> iTransferData) {
-        Call<DTOPaymentAnswer> call = api.pay(orderId);
+        Call<DTOResponse<DTOPaymentAnswer>> call = api.pay(orderId);
         if (calls != null) {
             calls.add(call);
         }
@@ -407,7 +408,7 @@ public class ApiService {
     public void payPushkin(String orderId, int value, List<Call> calls,
                            BaseEvrivioActivity activity, IApiCallback<DTOPaymentAnswer> iApiCallback,
                            IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOPaymentAnswer> call = api.payPushkin(orderId, value);
+        Call<DTOResponse<DTOPaymentAnswer>> call = api.payPushkin(orderId, value);
         if (calls != null) {
             calls.add(call);
         }
@@ -417,7 +418,7 @@ public class ApiService {
     public void payWithCert(String orderId, String certificate, List<Call> calls, BaseEvrivioActivity activity,
                             IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                             ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.payWithCert(orderId, certificate);
+        Call<DTOResponse<DTOAnswer>> call = api.payWithCert(orderId, certificate);
         if (calls != null) {
             calls.add(call);
         }
@@ -427,7 +428,7 @@ public class ApiService {
     public void sendSMS(String phone, List<Call> calls, BaseEvrivioActivity activity,
                         IApiCallback<DTOSignInAnswer> iApiCallback, IPreloader preloader,
                         ITransferData<String> iTransferData) {
-        Call<DTOSignInAnswer> call = api.sendSMS(phone);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.sendSMS(phone);
         if (calls != null) {
             calls.add(call);
         }
@@ -440,7 +441,7 @@ public class ApiService {
     public void setAgreement(int agreement, List<Call> calls, BaseEvrivioActivity activity,
                              IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                              ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.setAgreement(agreement);
+        Call<DTOResponse<DTOAnswer>> call = api.setAgreement(agreement);
         if (calls != null) {
             calls.add(call);
         }
@@ -454,7 +455,7 @@ public class ApiService {
     public void signInSocialNetworkFB(String id, String token, List<Call> calls, BaseEvrivioActivity activity,
                                       IApiCallback<DTOSignInAnswer> iApiCallback, IPreloader preloader,
                                       ITransferData<String> iTransferData) {
-        Call<DTOSignInAnswer> call = api.signInSicialNetworkFB(id, token);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkFB(id, token);
         if (calls != null) {
             calls.add(call);
         }
@@ -467,7 +468,7 @@ public class ApiService {
     public void signInSocialNetworkVK(String code, String url, List<Call> calls, BaseEvrivioActivity activity,
                                       IApiCallback<DTOSignInAnswer> iApiCallback, IPreloader preloader,
                                       ITransferData<String> iTransferData) {
-        Call<DTOSignInAnswer> call = api.signInSicialNetworkVK(code, url);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkVK(code, url);
         if (calls != null) {
             calls.add(call);
         }
@@ -480,7 +481,7 @@ public class ApiService {
     public void updateCity(String cityId, List<Call> calls, BaseEvrivioActivity activity,
                            IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                            ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updateCity(cityId);
+        Call<DTOResponse<DTOAnswer>> call = api.updateCity(cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -490,7 +491,7 @@ public class ApiService {
     public void updateEmail(String mail, List<Call> calls, BaseEvrivioActivity activity,
                             IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                             ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updateEmail(mail);
+        Call<DTOResponse<DTOAnswer>> call = api.updateEmail(mail);
         if (calls != null) {
             calls.add(call);
         }
@@ -500,7 +501,7 @@ public class ApiService {
     public void updateLogin(String login, List<Call> calls, BaseEvrivioActivity activity,
                             IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                             ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updateLogin(login);
+        Call<DTOResponse<DTOAnswer>> call = api.updateLogin(login);
         if (calls != null) {
             calls.add(call);
         }
@@ -510,7 +511,7 @@ public class ApiService {
     public void updateName(String fname, String lname, List<Call> calls, BaseEvrivioActivity activity,
                            IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                            ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updateName(fname, lname);
+        Call<DTOResponse<DTOAnswer>> call = api.updateName(fname, lname);
         if (calls != null) {
             calls.add(call);
         }
@@ -520,7 +521,7 @@ public class ApiService {
     public void updatePhone(String phone, List<Call> calls, BaseEvrivioActivity activity,
                             IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                             ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updatePhone(phone);
+        Call<DTOResponse<DTOAnswer>> call = api.updatePhone(phone);
         if (calls != null) {
             calls.add(call);
         }
@@ -530,7 +531,7 @@ public class ApiService {
     public void updateSaveCardState(String cardId, List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOAnswer> call = api.updateSaveCardState(cardId);
+        Call<DTOResponse<DTOAnswer>> call = api.updateSaveCardState(cardId);
         if (calls != null) {
             calls.add(call);
         }
@@ -546,7 +547,7 @@ public class ApiService {
                                 List<Call> calls, BaseEvrivioActivity activity,
                                 IApiCallback<DTOPasswordRestore> iApiCallback,
                                 IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOPasswordRestore> call = api.passwordRestore(loginOrEmail, value, contact);
+        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(loginOrEmail, value, contact);
         if (calls != null) {
             calls.add(call);
         }
@@ -566,7 +567,7 @@ public class ApiService {
         // A null eventDate is forwarded as null and never handed to the formatter. When
         // filterCinema is true, the literal "splitplaces" is sent. When it is false, null is sent.
         // techType, session and order are forwarded exactly as given, null included.
-        Call<DTOMovies> call = api.getPerformances(eventDate != null? DateFormatUtil.monthFirst().format(eventDate) : null,
+        Call<DTOResponse<DTOMovies>> call = api.getPerformances(eventDate != null? DateFormatUtil.monthFirst().format(eventDate) : null,
                 cityId, techType, filterCinema ? "splitplaces" : null, session, order);
         if (calls != null) {
             calls.add(call);
@@ -580,7 +581,7 @@ public class ApiService {
     public void getPerformances(int cityId, List<Call> calls, BaseEvrivioActivity activity,
                                 IApiCallback<DTOMovies> iApiCallback, IPreloader preloader,
                                 ITransferData<String> iTransferData) {
-        Call<DTOMovies> call = api.getPerformances(cityId);
+        Call<DTOResponse<DTOMovies>> call = api.getPerformances(cityId);
         if (calls != null) {
             calls.add(call);
         }

@@ -754,7 +754,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         } else {
             PopupMessageDialog popupMessage = new PopupMessageDialog(this.getContext(), message.getMessage().getTitle(), message.getMessage().getDescription(),
                     message.getMessage().getConformationText(), message.getMessage().getIsRequired(),
-                    message.getMessage().getYes(), message.getMessage().getNo(), (Object obj, Object book1) -> requestUpdateCardDescription((int) obj, (boolean) book1), book);
+                    message.getMessage().getYes(), message.getMessage().getNo(), (Integer obj, Boolean book1) -> requestUpdateCardDescription(obj, book1), book);
 
             popupMessage.show();
         }
@@ -766,7 +766,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         else {
             PopupMessageDialog popupMessage = new PopupMessageDialog(this.getContext(), message.getMessage().getTitle(), message.getMessage().getDescription(),
                     message.getMessage().getConformationText(), message.getMessage().getIsRequired(),
-                    message.getMessage().getYes(), message.getMessage().getNo(), (Object obj, Object book1) -> requestCreateOrder((List<ISpot>) obj, (boolean) book1), book, checkedPlaces);
+                    message.getMessage().getYes(), message.getMessage().getNo(), (List<ISpot> obj, Boolean book1) -> requestCreateOrder(obj, book1), book, checkedPlaces);
             popupMessage.show();
         }
     }

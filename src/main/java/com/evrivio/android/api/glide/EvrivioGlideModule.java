@@ -1,0 +1,11 @@
+package com.evrivio.android.api.glide;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Lets Glide's annotation processor generate GlideApp in this package.
+ */
+@GlideModule
+public final class EvrivioGlideModule extends AppGlideModule {
+}
