@@ -762,7 +762,7 @@ public class EvrivioApplication extends MultiDexApplication {
 
         FirebaseApp.initializeApp(this);
         YandexMetricaConfig config = YandexMetricaConfig
-                .newConfigBuilder("YOUR_METRICA_API_KEY").build();
+                .newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         YandexMetrica.activate(getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);
 
