@@ -3,6 +3,7 @@ package com.evrivio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import com.evrivio.android.drawer.CustomEditText;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +58,13 @@ public abstract class AppTestBase {
     public static ActivityController<EvrivioActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(EvrivioActivity.class, intent).setup().visible();
+    }
+
+    /** Signs in on the shown sign-in screen as a user does: types login and password, taps Enter. */
+    public static void signIn(Activity activity, String login, String password) {
+        ((CustomEditText) activity.findViewById(R.id.loginEdit)).setText(login);
+        ((CustomEditText) activity.findViewById(R.id.passwordEdit)).setText(password);
+        activity.findViewById(R.id.button_enter).performClick();
     }
 
     /** The texts of the shown text views, in tree order. */
