@@ -414,6 +414,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
         initFragment();
         viewModel = new ViewModelProvider(this).get(EvrivioViewModel.class);
+        refreshConfig();
     }
 
     @Override

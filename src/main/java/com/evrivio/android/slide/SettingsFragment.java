@@ -271,8 +271,8 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
         super.onViewCreated(view, savedInstanceState);
 
         String[] cities = getApp().getResources().getStringArray(R.array.city_array);
-        // The city state is 1-based: state 1 selects cities[0]. A value outside the array throws.
-        binding.choiceCity.itemName.setText(cities[getApp().getCityState() - 1]);
+        // The city state is 1-based: state 1 selects cities[0]. State 0 (no city yet) shows "not chosen".
+        binding.choiceCity.itemName.setText(getApp().getCityState() > 0 ? cities[getApp().getCityState() - 1] : getString(R.string.city_is_empty));
 
         client = getApp().getCurrClient();
 

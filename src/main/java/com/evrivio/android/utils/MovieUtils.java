@@ -62,7 +62,8 @@ public class MovieUtils {
             if (item instanceof HeadItemSwitch) {
                 continue;
             }
-            // Checked by default. An item whose type has no entry in mCheckedList stays checked.
+            // Checked by default, payment unchecked. An item whose type has no entry in
+            // mCheckedList keeps that default.
             item.isChecked = true;
             // With nothing saved, every row is selected except payment, which starts unchecked.
             if (mCheckedList == null || mCheckedList.size() == 0) {
