@@ -33,6 +33,7 @@ import com.evrivio.android.performances.PerformancesFragment;
 import com.evrivio.android.picker.WheelPicker;
 import com.evrivio.android.places.PlacesFragment;
 import com.evrivio.android.show.ImageFullScreenActivity;
+import com.evrivio.android.utils.DateFormatUtil;
 import com.evrivio.android.utils.Utils;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -115,6 +117,7 @@ public class Job9JobsTest extends AppTestBase {
         ImageFullScreenActivity full = Robolectric.buildActivity(ImageFullScreenActivity.class, shot).setup().visible().get();
         assertTrue(screenText(full.getWindow().getDecorView()).contains("Кадр из фильма Северный ветер"));
         ScrollGalleryView pager = full.findViewById(R.id.scroll_gallery_view);
+        assertEquals(2, ((ViewPager) pager.getChildAt(0)).getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         ViewPager pages = (ViewPager) pager.getChildAt(0);
         waitFor(() -> pages.getChildCount() == 2 && ((ImageView) pages.getChildAt(1)).getDrawable() != null);
@@ -123,6 +126,9 @@ public class Job9JobsTest extends AppTestBase {
         assertEquals("content://com.evrivio.android.fileprovider/images/image.png",
                 String.valueOf(image.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertTrue(new File(full.getCacheDir(), "images/image.png").length() > 0);
+
+        tap(a.findViewById(R.id.button_go_to_sessions));
+        waitFor(() -> shown(a) instanceof PerformancesFragment && screen(a).contains("19:30"));
     }
 
     @Test
@@ -177,7 +183,11 @@ public class Job9JobsTest extends AppTestBase {
         EvrivioActivity a = signedIn();
         tapText(a, "Скоро");
         waitFor(() -> screen(a).contains("Весёлые соседи"));
-        assertFalse(screen(a).contains("Северный ветер"));
+        Calendar premiere = Calendar.getInstance();
+        premiere.add(Calendar.DATE, 20);
+        String soon = screen(a);
+        assertTrue(soon, soon.contains(DateFormatUtil.dayWithFullMonth().format(premiere.getTime()) + "\nВесёлые соседи"));
+        assertFalse(soon.contains("Северный ветер"));
         tap(tile(a, "Весёлые соседи"));
         waitFor(() -> screen(a).contains("Сообщить о начале продаж"));
         assertTrue(screen(a).contains("В прокате с"));
@@ -225,6 +235,16 @@ public class Job9JobsTest extends AppTestBase {
         waitFor(() -> screen(a).contains("Космический рейс"));
         String grid = screen(a);
         assertFalse(grid, grid.contains("Северный ветер") || grid.contains("Тихая гавань"));
+    }
+
+    @Test
+    public void biyskHasNoVip() {
+        ((EvrivioApplication) RuntimeEnvironment.getApplication()).saveCityState(2);
+        EvrivioActivity a = launch().get();
+        waitFor(() -> a.findViewById(R.id.button_enter) != null);
+        tapText(a, "Ещё");
+        waitFor(() -> screen(a).contains("Арт-кино"));
+        assertFalse(screen(a).contains("VIP"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -51,9 +51,8 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor(() -> shown(a) instanceof ChangeCityFragment);
         tapText(a, "Новосибирск");
         tap(a.findViewById(R.id.button_save));
-        waitForSchedule(a);
-        String schedule = screen(a);
-        assertTrue(schedule, schedule.contains("Космический рейс") && !schedule.contains("Северный ветер"));
+        waitForSchedule(a, "Космический рейс");
+        assertFalse(screen(a).contains("Северный ветер"));
         assertEquals(3, a.getApp().getCityState());
     }
 
@@ -67,9 +66,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(switchOf(a, "Арт-кино").isChecked());
 
         switchOf(a, "Арт-кино").performClick();
-        waitFor(() -> clientInfo(a).get("SubsTags").getAsString().equals("premiere,art"));
+        waitFor(() -> settled(a) && clientInfo(a).get("SubsTags").getAsString().equals("premiere,art"));
         switchOf(a, "Премьеры").performClick();
-        waitFor(() -> clientInfo(a).get("SubsTags").getAsString().equals("art"));
+        waitFor(() -> settled(a) && clientInfo(a).get("SubsTags").getAsString().equals("art"));
 
         EvrivioActivity again = openSettings();  // a new start, still signed in
         assertFalse(switchOf(again, "Премьеры").isChecked());
@@ -84,11 +83,11 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(saveCard.isChecked() || print.isChecked());
 
         saveCard.performClick();
-        waitFor(() -> clientInfo(a).getAsJsonObject("CardDescription").get("savecard").getAsInt() == 1);
+        waitFor(() -> settled(a) && clientInfo(a).getAsJsonObject("CardDescription").get("savecard").getAsInt() == 1);
         print.performClick();
-        waitFor(() -> clientInfo(a).getAsJsonObject("CardDescription").get("printReceipts").getAsInt() == 1);
+        waitFor(() -> settled(a) && clientInfo(a).getAsJsonObject("CardDescription").get("printReceipts").getAsInt() == 1);
         assertEquals(1, clientInfo(a).getAsJsonObject("CardDescription").get("savecard").getAsInt());
-        waitFor(() -> a.getApp().getCurrClient().getClient().getCardDescription().getPrintReceipts() == 1);
+        assertEquals(1, (int) a.getApp().getCurrClient().getClient().getCardDescription().getPrintReceipts());
         assertTrue(((CompoundButton) a.findViewById(R.id.save_card_switch)).isChecked());
     }
 
@@ -99,7 +98,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(vk.isChecked());
 
         vk.performClick();
-        waitFor(() -> info(a).getAsJsonArray("socialnetworks").size() == 0);
+        waitFor(() -> settled(a) && info(a).getAsJsonArray("socialnetworks").size() == 0);
 
         // the VK sign-in itself is the SDK's; its answer comes back as VKActivity gives it
         switchOf(a, "ВКонтакте").performClick();
@@ -107,9 +106,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(VKActivity.class.getName(), started.getComponent().getClassName());
         Intent vkResult = new Intent().putExtra("VK_ACCESS_TOKEN", "vk-token").putExtra("USER_ID", "555");
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, vkResult);
-        waitFor(() -> info(a).getAsJsonArray("socialnetworks").size() == 1);
+        waitFor(() -> settled(a) && info(a).getAsJsonArray("socialnetworks").size() == 1);
         assertEquals("555", info(a).getAsJsonArray("socialnetworks").get(0).getAsJsonObject().get("OAuthID").getAsString());
-        waitFor(() -> switchOf(a, "ВКонтакте").isChecked());
+        assertTrue(switchOf(a, "ВКонтакте").isChecked());
     }
 
     @Test
@@ -119,11 +118,9 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor(() -> shown(a) instanceof ChangeCityFragment);
         tapText(a, "Бийск");
         tap(a.findViewById(R.id.button_save));
-        waitFor(() -> shown(a) instanceof ScheduleFragment);
-        waitForSchedule(a);
+        waitForSchedule(a, "Северный ветер");
         assertEquals("Бийск", clientInfo(a).get("city").getAsString());
-        String schedule = screen(a);
-        assertTrue(schedule, schedule.contains("Северный ветер") && !schedule.contains("Космический рейс"));
+        assertFalse(screen(a).contains("Космический рейс"));
 
         // back to the seeded city for the other jobs
         a.changeFragment(FragmentType.CHANGE_CITY, false);
@@ -221,7 +218,7 @@ public class SettingsJobsTest extends AppTestBase {
         EvrivioActivity a = launch().get();
         waitFor(() -> shown(a) != null);
         if (!a.getApp().isAuthorized()) signIn(a, login, password);
-        waitForSchedule(a);
+        waitForSchedule(a, "Северный ветер");
         return a;
     }
 
@@ -234,11 +231,17 @@ public class SettingsJobsTest extends AppTestBase {
         return a;
     }
 
-    private static void waitForSchedule(EvrivioActivity a) {
-        waitFor(() -> {
-            RecyclerView list = a.findViewById(R.id.performancesListView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
+    /** Until the city's schedule (not the placeholder shown while dates load) is on screen. */
+    private static void waitForSchedule(EvrivioActivity a, String film) {
+        waitFor(() -> shown(a) instanceof ScheduleFragment && screen(a).contains(film));
+    }
+
+    /** No request of the settings screen is running (its spinners are gone), as a user waits. */
+    private static boolean settled(EvrivioActivity a) {
+        for (int id : new int[]{R.id.progress_bar, R.id.progress_bar_social_networks, R.id.progress_bar_save_card, R.id.progress_bar_print}) {
+            if (a.findViewById(id).getVisibility() == View.VISIBLE) return false;
+        }
+        return true;
     }
 
     private static Fragment shown(EvrivioActivity a) {

@@ -69,7 +69,7 @@ public class SettingsRulesTest extends AppTestBase {
         assertFalse(print.isChecked());
 
         print.performClick();
-        waitFor(() -> client(a).getAsJsonObject("CardDescription").has("printReceipts"));
+        waitFor(() -> settled(a) && client(a).getAsJsonObject("CardDescription").has("printReceipts"));
         assertEquals("{\"savecard\":1,\"printReceipts\":1}", client(a).getAsJsonObject("CardDescription").toString());
     }
 
@@ -208,7 +208,7 @@ public class SettingsRulesTest extends AppTestBase {
     public void cancelledVkLinkLeavesTheSwitchOff() {
         EvrivioActivity a = openSettings();
         vkSwitch(a).performClick();
-        waitFor(() -> !vkSwitch(a).isChecked() && info(a).getAsJsonArray("socialnetworks").size() == 0);
+        waitFor(() -> settled(a) && info(a).getAsJsonArray("socialnetworks").size() == 0);
         vkSwitch(a).performClick();
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(started, Activity.RESULT_CANCELED, null);
@@ -231,10 +231,7 @@ public class SettingsRulesTest extends AppTestBase {
         EvrivioActivity a = launch().get();
         waitFor(() -> a.findViewById(R.id.button_enter) != null);
         signIn(a, LOGIN, PASSWORD);
-        waitFor(() -> {
-            RecyclerView list = a.findViewById(R.id.performancesListView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
+        waitFor(() -> screenText(a.getWindow().getDecorView()).contains("Северный ветер"));
         return a;
     }
 
@@ -255,6 +252,11 @@ public class SettingsRulesTest extends AppTestBase {
 
     private static Fragment shown(EvrivioActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static boolean settled(EvrivioActivity a) {
+        return a.findViewById(R.id.progress_bar_social_networks).getVisibility() != View.VISIBLE
+                && a.findViewById(R.id.progress_bar_print).getVisibility() != View.VISIBLE;
     }
 
     private static CompoundButton vkSwitch(EvrivioActivity a) {

@@ -64,7 +64,7 @@ public class MovieUtils {
             }
             // Checked by default, payment unchecked. An item whose type has no entry in
             // mCheckedList keeps that default.
-            item.isChecked = true;
+            item.isChecked = !(item instanceof PaymentItem);
             // With nothing saved, every row is selected except payment, which starts unchecked.
             if (mCheckedList == null || mCheckedList.size() == 0) {
                 if (item instanceof PaymentItem) {

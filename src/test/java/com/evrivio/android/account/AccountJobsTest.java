@@ -255,6 +255,8 @@ public class AccountJobsTest extends AppTestBase {
         waitShown(a, ForgotPasswordFragment.class);
         type(a, R.id.edit_login_email_phone, "8 (913) 000-99-88");
         a.findViewById(R.id.button_restore).performClick();
+        for (int i = 0; i < 30; i++) waitFor(() -> true);
+        System.out.println("DBG " + screen(a).replace("\n", "~") + " | " + ((CustomEditText) a.findViewById(R.id.edit_login_email_phone)).getText());
 
         Dialog code = dialog();
         assertTrue(text(code), text(code).contains("Код отправлен"));
@@ -306,11 +308,11 @@ public class AccountJobsTest extends AppTestBase {
         tap(shown(a).getView(), "Удалить аккаунт");
         Dialog confirm = dialog();
         assertTrue(text(confirm).contains("Вы действительно хотите удалить аккаунт?"));
-        confirm.findViewById(R.id.okTextView).performClick();
+        synchronized (server) { // the answer comes after the tap has closed the dialog, as over a network
+            confirm.findViewById(R.id.okTextView).performClick();
+        }
 
         waitShown(a, SignInFragment.class);
-        for (int i = 0; i < 30; i++) waitFor(() -> true);
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " auth=" + app(a).isAuthorized() + " " + ShadowDialog.getShownDialogs().size() + " " + text(ShadowDialog.getLatestDialog()) + " | " + screen(a));
         waitFor(() -> text(ShadowDialog.getLatestDialog()).contains("Аккаунт будет удалён"));
         assertFalse(app(a).isAuthorized());
         ShadowDialog.getLatestDialog().dismiss();

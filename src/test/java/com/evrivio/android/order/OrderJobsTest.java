@@ -35,6 +35,7 @@ import com.evrivio.android.drawer.CustomEditText;
 import com.evrivio.android.payment.PaymentActivity;
 import com.evrivio.android.picker.WheelPicker;
 import com.evrivio.android.places.ISpot;
+import com.evrivio.android.utils.Utils;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -205,7 +206,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void cancellingABookingFreesItsPlaces() throws Exception {
-        String perf = perfId(1, 2, "12:00");
+        String perf = perfId(1, 2, 6, "12:00");
         v2("CreateOrder", "IfDiscount=1&IdPerformance=" + perf + "&idPlace=2001");
         EvrivioActivity a = orders();
         View card = lastCard(a);
@@ -222,7 +223,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void anUnpaidBookingIsPaidFromMyTickets() throws Exception {
-        v2("CreateOrder", "IfDiscount=1&IdPerformance=" + perfId(1, 2, "17:00") + "&idPlace=2005");
+        v2("CreateOrder", "IfDiscount=1&IdPerformance=" + perfId(1, 2, 6, "17:00") + "&idPlace=2005");
         EvrivioActivity a = orders();
         View card = lastCard(a);
         assertTrue(screenText(card), screenText(card).contains("Тихая гавань"));
@@ -339,24 +340,33 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Signed in, in the city, on the schedule's last day (all its sessions ahead): the seats of the film's session at that time. */
     static EvrivioActivity places(int city, String film, String time) {
+        EvrivioActivity a = sessions(city, film, 6);
+        open(a, time);
+        return a;
+    }
+
+    /** Signed in, in the city, the film's sessions of the day that many days from today. */
+    static EvrivioActivity sessions(int city, String film, int day) {
         EvrivioActivity a = signedIn();
         if (city != 1) {
             a.getApp().saveCityState(city);
             a.changeFragment(FragmentType.MOVIES, true);
-            waitFor(() -> a.findViewById(R.id.performancesListView) != null && find(a.findViewById(R.id.performancesListView), "Северный ветер") == null
-                    && find(a.findViewById(R.id.performancesListView), film) != null);
+            waitFor(() -> a.getApp().getDates() != null && !a.getApp().getDates().isEmpty());
         }
         List<Date> dates = a.getApp().getDates();
-        Date last = dates.get(dates.size() - 1);
+        int index = dates.indexOf(Utils.clearTime(new Date(System.currentTimeMillis() + day * 86400000L)));
         tap(a.findViewById(R.id.choice_date));
-        ((WheelPicker) a.findViewById(R.id.wheel_date_picker)).setSelectedItemPosition(dates.size() - 1, false);
+        ((WheelPicker) a.findViewById(R.id.wheel_date_picker)).setSelectedItemPosition(index, false);
         tap(a.findViewById(R.id.choice_date));
-        waitFor(() -> a.getApp().getSchedule(last) != null && find(a.findViewById(R.id.performancesListView), film) != null);
+        waitFor(() -> a.getApp().getSchedule(dates.get(index)) != null && find(a.findViewById(R.id.performancesListView), film) != null);
         row(a.findViewById(R.id.performancesListView), film).performLongClick();
-        waitFor(() -> a.findViewById(R.id.performances_recycler_view) != null && find(a.findViewById(R.id.performances_recycler_view), time) != null);
+        waitFor(() -> a.findViewById(R.id.performances_recycler_view) != null && find(a.findViewById(R.id.performances_recycler_view), ":") != null);
+        return a;
+    }
+
+    static void open(EvrivioActivity a, String time) {
         tap(row(a.findViewById(R.id.performances_recycler_view), time));
         waitFor(() -> a.findViewById(R.id.places) != null && ((ViewGroup) a.findViewById(R.id.places)).getChildCount() > 3);
-        return a;
     }
 
     static View spot(EvrivioActivity a, int idPlace) {
@@ -372,10 +382,10 @@ public class OrderJobsTest extends AppTestBase {
         return ((ISpot) spot(a, idPlace).getTag(-10942)).getPlace();
     }
 
-    /** A Pushkin session in Novosibirsk: the place bought, the Pushkin card chosen and agreed to: its data form. */
-    static Dialog pushkinForm(int idPlace) {
+    /** A Pushkin session in Novosibirsk: the places bought, the Pushkin card chosen and agreed to: its data form. */
+    static Dialog pushkinForm(int... idPlaces) {
         EvrivioActivity a = places(3, "Тихая гавань", "16:00");
-        tap(spot(a, idPlace));
+        for (int id : idPlaces) tap(spot(a, id));
         tap(a.findViewById(R.id.button_pay));
         confirm(dialog());
         AlertDialog chooser = chooser();
@@ -454,10 +464,10 @@ public class OrderJobsTest extends AppTestBase {
         return answer;
     }
 
-    /** The id of the last day's session in this hall at this time. */
-    static String perfId(int region, int hall, String time) throws Exception {
-        String day = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 6 * 86400000L));
-        String all = v2("GetPerformances", "BeginTime=" + day + "&IdRegion=" + region + "&IdHall=" + hall);
+    /** The id of the session in this hall at this time, that many days from today. */
+    static String perfId(int region, int hall, int day, String time) throws Exception {
+        String date = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + day * 86400000L));
+        String all = v2("GetPerformances", "BeginTime=" + date + "&IdRegion=" + region + "&IdHall=" + hall);
         Matcher m = Pattern.compile("\"idperformance\":(\\d+),\"begintime\":\"[^\"]* " + time).matcher(all);
         assertTrue(all, m.find());
         return m.group(1);

@@ -20,7 +20,6 @@ import com.evrivio.android.api.dto.DTOSubsSale;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -512,7 +511,7 @@ public interface IServerApi {
      * left out of the URL.
      */
     @POST("query?sp=MarkPushDelivered&format=json")
-    public Call<Response<JsonObject>> markPushDelivered(@Query("DeviceToken") String deviceToken, @Query("PushID") String PushID);
+    public Call<JsonObject> markPushDelivered(@Query("DeviceToken") String deviceToken, @Query("PushID") String PushID);
 
     /**
      * Удаление устройства
