@@ -9,15 +9,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.evrivio.android.drawer.CustomEditText;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.facebook.internal.FacebookInitProvider;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
@@ -42,6 +58,43 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The host's part: Android starts the providers of the libraries' manifests, which Robolectric
+     * leaves to the test; FileProvider's static cache holds the paths of a former test's data folder;
+     * Glide gets every image from the backend replacement, so no host the code names is called.
+     */
+    @Before
+    public void setUpHost() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evrivio.android.FacebookInitProvider");
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        Glide.tearDown();
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new HttpGlideUrlLoader.Factory() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        ModelLoader<GlideUrl, InputStream> http = super.build(factory);
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                return http.buildLoadData(new GlideUrl(server.url() + "/media/shot.png"), width, height, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+                });
+    }
+
+    @After
+    public void tearDownHost() {
+        Glide.tearDown();
     }
 
     /** Idles the main looper until the condition holds, as the app's network answers arrive. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import com.evrivio.android.api.dto.DTOAnswer;
 import com.evrivio.android.interfaces.IApiCallback;
@@ -37,8 +29,6 @@ import com.evrivio.android.utils.DateFormatUtil;
 import com.evrivio.android.utils.Utils;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -54,16 +43,6 @@ import java.util.List;
 /** Schedule, soon, VIP, art, film info, sessions and filter, each from the app's start as a user reaches it. */
 @Config(qualifiers = "w360dp-h900dp")
 public class Job9JobsTest extends AppTestBase {
-
-    @Before
-    public void imagesFromServer() {
-        imagesFromServer(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void dropImages() {
-        Glide.tearDown();
-    }
 
     @Test
     public void scheduleShowsPostersWithBadgesAndLoadsAnotherDate() {
@@ -163,6 +142,11 @@ public class Job9JobsTest extends AppTestBase {
 
             tile(again, "Космический рейс").performLongClick();
             waitFor(() -> screen(again).contains("Галерея"));
+            WheelPicker wheel = again.findViewById(R.id.wheel_date_picker);
+            tap(again.findViewById(R.id.choice_date));
+            wheel.setSelectedItemPosition(wheel.getData().size() - 1, false);
+            tap(again.findViewById(R.id.choice_date));
+            waitFor(() -> screen(again).contains("11:00"));
             View badge = again.findViewById(R.id.percentage);
             assertEquals(View.VISIBLE, badge.getVisibility());
             tap(badge);
@@ -206,7 +190,7 @@ public class Job9JobsTest extends AppTestBase {
         tapText(a, "Ещё");
         waitFor(() -> screen(a).contains("VIP"));
         tapText(a, "VIP");
-        waitFor(() -> a.findViewById(R.id.wheel_date_picker) != null && ((WheelPicker) a.findViewById(R.id.wheel_date_picker)).getData() != null);
+        waitFor(() -> a.findViewById(R.id.wheel_date_picker) != null && ((WheelPicker) a.findViewById(R.id.wheel_date_picker)).getData().size() > 1);
         WheelPicker wheel = a.findViewById(R.id.wheel_date_picker);
         tap(a.findViewById(R.id.choice_date));
         wheel.setSelectedItemPosition(wheel.getData().size() - 1, false);
@@ -228,13 +212,14 @@ public class Job9JobsTest extends AppTestBase {
         tapText(a, "Фильтр");
         waitFor(() -> screen(a).contains("Выберите жанры"));
         toggleAfter(a, "Выберите жанры", "Все");
-        toggleAfter(a, "Выберите жанры", "Фантастика");
-        assertEquals("Фантастика", a.getApp().getFilterGenres().get(0).getGenreName());
+        toggleAfter(a, "Выберите жанры", "Драма");
+        toggleAfter(a, "Способ оплаты", "Пушкинская карта");
+        assertEquals("Драма", a.getApp().getFilterGenres().get(0).getGenreName());
 
         a.onBackPressed();
-        waitFor(() -> screen(a).contains("Космический рейс"));
+        waitFor(() -> screen(a).contains("Тихая гавань"));
         String grid = screen(a);
-        assertFalse(grid, grid.contains("Северный ветер") || grid.contains("Тихая гавань"));
+        assertFalse(grid, grid.contains("Северный ветер") || grid.contains("Космический рейс"));
     }
 
     @Test
@@ -247,6 +232,16 @@ public class Job9JobsTest extends AppTestBase {
         assertFalse(screen(a).contains("VIP"));
     }
 
+    @Test
+    public void guestWithoutCitySeesNoSessionsAndCanLeaveTheSchedule() {
+        EvrivioActivity a = launch().get();
+        waitFor(() -> a.findViewById(R.id.button_enter) != null);
+        tapText(a, "Фильмы");
+        waitFor(() -> screen(a).contains("Нет сеансов"));
+        tapText(a, "Ещё");
+        waitFor(() -> screen(a).contains("Арт-кино"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static EvrivioActivity signedIn() {
@@ -255,28 +250,6 @@ public class Job9JobsTest extends AppTestBase {
         signIn(a, LOGIN, PASSWORD);
         waitFor(() -> screen(a).contains("Космический рейс"));
         return a;
-    }
-
-    /** Glide gets every image from the backend replacement, so no host the code names is called. */
-    private static void imagesFromServer(Context context) {
-        Glide.tearDown();
-        Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                ModelLoader<GlideUrl, InputStream> http = super.build(factory);
-                return new ModelLoader<GlideUrl, InputStream>() {
-                    @Override
-                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                        return http.buildLoadData(new GlideUrl(server.url() + "/media/shot.png"), width, height, options);
-                    }
-
-                    @Override
-                    public boolean handles(GlideUrl url) {
-                        return true;
-                    }
-                };
-            }
-        });
     }
 
     private static Fragment shown(EvrivioActivity a) {

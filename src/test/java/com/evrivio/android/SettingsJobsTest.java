@@ -60,7 +60,7 @@ public class SettingsJobsTest extends AppTestBase {
     public void settingsShowAccountAndKeepTagSwitches() {
         EvrivioActivity a = openSettings();
         String settings = screen(a);
-        assertTrue(settings, settings.contains("Изменить имя") && settings.contains("Изменить пароль")
+        assertTrue(settings, settings.contains("Барнаул") && settings.contains("Изменить имя") && settings.contains("Изменить пароль")
                 && settings.contains("Изменить e-mail") && settings.contains("Удалить аккаунт"));
         assertTrue(switchOf(a, "Премьеры").isChecked());
         assertFalse(switchOf(a, "Арт-кино").isChecked());
@@ -186,7 +186,7 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor(() -> a.findViewById(R.id.edit_phone) != null);
         EditText phone = a.findViewById(R.id.edit_phone).findViewById(R.id.edit_text);
         assertEquals("+7 (913) 000-11-22", phone.getText().toString());
-        phone.setText(null);
+        a.findViewById(R.id.edit_phone).findViewById(R.id.rightIcon).performClick();
         for (char c : "9131112233".toCharArray()) phone.getText().append(c);
         assertEquals("+7 (913) 111-22-33", phone.getText().toString());
 

@@ -130,7 +130,8 @@ public class SettingsRulesTest extends AppTestBase {
         View save = a.findViewById(R.id.button_save);
         assertFalse(save.isClickable());
 
-        phone.setText(null);
+        a.findViewById(R.id.edit_phone).findViewById(R.id.rightIcon).performClick();
+        assertEquals("", phone.getText().toString());
         keys(phone, "89131112233");
         assertEquals("8 (913) 111-22-33", phone.getText().toString());
         assertTrue(save.isClickable());
@@ -181,6 +182,11 @@ public class SettingsRulesTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.edit_login).findViewById(R.id.error).getVisibility());
         waitFor(() -> true);
         assertEquals(LOGIN, client(a).get("Login").getAsString());
+        v2("sp=CreateClient&Email=petrov@mail.example&Password=petrov2024&FirstName=Petr&Name=Petrov");
+        login.setText("petrov@mail.example");
+        save.performClick();
+        waitFor(() -> screenText(a.getWindow().getDecorView()).contains("уже занят"));
+        assertEquals(LOGIN, a.getApp().getCurrClient().getClient().getLogin());
 
         a.onBackPressed();
         a.changeFragment(FragmentType.CHANGE_EMAIL, false);

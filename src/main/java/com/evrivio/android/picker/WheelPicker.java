@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Scroller;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,7 +27,10 @@ public class WheelPicker extends View {
     private final Scroller scroller;
     private final GestureDetector detector;
     private final int itemHeight;
-    private List<String> data = new ArrayList<>();
+    /**
+     * One blank item until setData: callers read getData().get(getCurrentItemPosition()) at any time.
+     */
+    private List<String> data = new ArrayList<>(Collections.singletonList(""));
     /**
      * Scroll position in px; item i is in the middle when offset is i * itemHeight.
      */

@@ -17,6 +17,7 @@ public class NotificationUtils {
             case "order_payed": return true;
             case "blog": return true;
             case "message": return true;
+            case "ask_user": return true;
 
         }
         return false;

@@ -37,14 +37,12 @@ import com.evrivio.android.socialnetworks.FBActivity;
 import com.evrivio.android.socialnetworks.VKActivity;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
-import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.vk.sdk.VKAccessToken;
 import com.vk.sdk.VKSdk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -71,12 +69,6 @@ public class AccountJobsTest extends AppTestBase {
         protected int isGooglePlayServicesAvailable(Context context) {
             return ConnectionResult.SUCCESS;
         }
-    }
-
-    /** Android starts the providers a merged manifest declares; Robolectric leaves that to the test. */
-    @Before
-    public void startFacebookProvider() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evrivio.android.FacebookInitProvider");
     }
 
     static EvrivioActivity start() {
@@ -253,10 +245,8 @@ public class AccountJobsTest extends AppTestBase {
         EvrivioActivity a = start();
         a.findViewById(R.id.forgot_password_text).performClick();
         waitShown(a, ForgotPasswordFragment.class);
-        type(a, R.id.edit_login_email_phone, "8 (913) 000-99-88");
+        type(a, R.id.edit_login_email_phone, "89130009988");
         a.findViewById(R.id.button_restore).performClick();
-        for (int i = 0; i < 30; i++) waitFor(() -> true);
-        System.out.println("DBG " + screen(a).replace("\n", "~") + " | " + ((CustomEditText) a.findViewById(R.id.edit_login_email_phone)).getText());
 
         Dialog code = dialog();
         assertTrue(text(code), text(code).contains("Код отправлен"));

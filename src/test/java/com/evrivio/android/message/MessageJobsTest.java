@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 import com.evrivio.android.AppTestBase;
 import com.evrivio.android.EvrivioActivity;
@@ -22,6 +30,7 @@ import com.evrivio.android.api.dto.DTOMessage;
 import com.evrivio.android.fcm.FcmService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +51,14 @@ import stubs.server.BackendServer;
 /** Jobs 12 (messages) and 13 (one message) from the app's start, and the inbox's rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobsTest extends AppTestBase {
+
+    /** Each test starts from the seeded data: the jobs delete and read messages. */
+    @Before
+    public void freshBackend() {
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
+    }
 
     @Test
     public void inboxPagesMarksReadAndDeletesBySwipe() {
@@ -76,13 +94,13 @@ public class MessageJobsTest extends AppTestBase {
         EvrivioActivity news = openFromPush(activity, "message", "503");
         waitFor(() -> screenText(news.getWindow().getDecorView()).contains("По средам все сеансы дешевле на 20%."));
         assertTrue(screenText(news.getWindow().getDecorView()).contains("Скидки по средам"));
-        waitFor(() -> ((android.widget.ImageView) news.findViewById(R.id.poster)).getDrawable() != null);
+        waitFor(() -> ((ImageView) news.findViewById(R.id.poster)).getDrawable() != null);
         assertEquals(View.GONE, news.findViewById(R.id.button_annul).getVisibility());
         waitFor(() -> http("GET", "messages/503", activity).contains("readedAt"));
 
         EvrivioActivity canceled = openFromPush(activity, "message", "502");
         View annul = canceled.findViewById(R.id.button_annul);
-        waitFor(() -> annul.getVisibility() == View.VISIBLE);
+        try { waitFor(() -> annul.getVisibility() == View.VISIBLE); } catch (AssertionError e) { System.out.println("DBG fail " + canceled.getSupportFragmentManager().getFragments() + " annul attached " + annul.isAttachedToWindow() + " orders " + http("GET", "query?sp=GetOrders&GetState=active", activity) + "\nSCREEN " + screenText(canceled.getWindow().getDecorView())); throw e; }
         annul.performClick();
         waitFor(() -> "Заказ отменён".equals(ShadowToast.getTextOfLatestToast()) && annul.getVisibility() == View.GONE);
         assertFalse(http("GET", "query?sp=GetOrders&GetState=active", activity).contains("70001"));
@@ -96,18 +114,18 @@ public class MessageJobsTest extends AppTestBase {
             http("DELETE", "messages/" + id, activity);
         }
         pullToRefresh(activity);
-        System.out.println("DBG " + titles(list) + " " + http("GET", "messages?page=1&pagesize=10", activity) + " refreshing " + activity.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>findViewById(R.id.swipe_refresh).isRefreshing());
         waitFor(() -> titles(list).equals(List.of("Сеанс отменён")));
         scrollToEnd(list);
         assertEquals(1, list.getAdapter().getItemCount());
 
         deleteBySwipe(list, 0);
-        View empty = activity.findViewById(R.id.empty_message);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        pullToRefresh(activity);
-        waitFor(() -> !activity.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>findViewById(R.id.swipe_refresh).isRefreshing());
+        waitFor(() -> activity.findViewById(R.id.empty_message).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        activity.findViewById(R.id.item_movies).performClick();
+        openInbox(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_message).getVisibility());
+        assertTrue(screenText(activity.getWindow().getDecorView()).contains("Сообщений пока нет"));
     }
 
     @Test
@@ -136,7 +154,7 @@ public class MessageJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    static EvrivioActivity signedIn() {
+    public static EvrivioActivity signedIn() {
         EvrivioActivity activity = launch().get();
         waitFor(() -> activity.findViewById(R.id.button_enter) != null);
         signIn(activity, LOGIN, PASSWORD);
@@ -147,13 +165,13 @@ public class MessageJobsTest extends AppTestBase {
     /** Firebase hands FcmService the push (on its worker thread); the user taps the notification. */
     public static EvrivioActivity openFromPush(EvrivioActivity activity, String type, String messageId) {
         FcmService fcm = Robolectric.buildService(FcmService.class).create().get();
-        android.app.NotificationManager manager = (android.app.NotificationManager) activity.getSystemService(
-                android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
         receive(fcm, new RemoteMessage.Builder("push").addData("type", type).addData("messageId", messageId)
                 .addData("title", "Новое сообщение").addData("message", "Откройте приложение").build());
-        android.app.Notification n = shadowOf(manager).getAllNotifications().get(0);
-        android.content.Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        System.out.println("DBG tap " + tap.getBundleExtra("ARGS").getParcelable("NOTIFICATION") + " all " + shadowOf(manager).getAllNotifications().size());
         EvrivioActivity opened = Robolectric.buildActivity(EvrivioActivity.class, tap).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return opened;
@@ -218,7 +236,7 @@ public class MessageJobsTest extends AppTestBase {
         }
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, row.getWidth() - 210, y, 0));
         settle();
-        assertTrue(((com.chauthai.swipereveallayout.SwipeRevealLayout) row).isOpened());
+        assertTrue(((SwipeRevealLayout) row).isOpened());
         row.findViewById(R.id.bottom_wrapper).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("Удалить сообщение?"));
@@ -227,26 +245,22 @@ public class MessageJobsTest extends AppTestBase {
         return row;
     }
 
-    /** Pulls the list down past the trigger distance, as a user refreshes. */
+    /**
+     * Pull to refresh: Robolectric draws no frames, so the spinner's animation, at whose end the
+     * layout calls its listener, never ends; the test calls the listener as that end would.
+     */
     private static void pullToRefresh(EvrivioActivity activity) {
-        View layout = activity.findViewById(R.id.swipe_refresh);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int dy = 20; dy <= 400; dy += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 50 + dy, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 450, 0));
-        // The spinner's animation advances as the screen draws its frames.
-        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                layout.getWidth(), layout.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            layout.draw(screen);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
     /** A request to the backend replacement with the signed-in client's token, as another device of the client. */
-    static String http(String method, String path, EvrivioActivity activity) {
+    public static String http(String method, String path, EvrivioActivity activity) {
         String token = ((EvrivioApplication) activity.getApplication()).getCurrClient().getToken();
         String base = path.startsWith("query") ? "/Service/v2/" : "/Service/v3/";
         try {

@@ -244,6 +244,7 @@ public class OrderJobsTest extends AppTestBase {
         models.setAccessible(true);
         DTOOrderModel paid = ((List<DTOOrderModel>) models.get(list.getAdapter())).get(0);
         assertEquals("70001", paid.getIdOrder());
+        // The PIN is taken within 15 minutes of the start: the paid order's session is moved there.
         paid.setDate(new Date(System.currentTimeMillis() + 10 * 60000));
         list.getAdapter().notifyItemChanged(0);
         View card = card(a, 0);
