@@ -15,6 +15,7 @@ public class NotificationUtils {
             case "PerformanceCanceled": return true;
             case "order_created": return true;
             case "order_payed": return true;
+            case "order_est": return true;
             case "blog": return true;
             case "message": return true;
             case "ask_user": return true;

@@ -112,7 +112,7 @@ public class PushJobsTest extends AppTestBase {
         assertEquals("android.app.Notification$BigTextStyle", shown().extras.getString(Notification.EXTRA_TEMPLATE));
         receive(fcm, push("news", "9102", ""));
         assertEquals("android.app.Notification$BigTextStyle", shown().extras.getString(Notification.EXTRA_TEMPLATE));
-        receive(fcm, push("order_est", "9103", null));
+        receive(fcm, push("promo", "9103", null));
         assertNull(shown().contentIntent);
         assertTrue(server.deliveredPushes().containsAll(List.of("9100", "9101", "9102", "9103")));
 

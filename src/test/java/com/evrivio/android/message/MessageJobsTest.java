@@ -100,7 +100,7 @@ public class MessageJobsTest extends AppTestBase {
 
         EvrivioActivity canceled = openFromPush(activity, "message", "502");
         View annul = canceled.findViewById(R.id.button_annul);
-        try { waitFor(() -> annul.getVisibility() == View.VISIBLE); } catch (AssertionError e) { System.out.println("DBG fail " + canceled.getSupportFragmentManager().getFragments() + " annul attached " + annul.isAttachedToWindow() + " orders " + http("GET", "query?sp=GetOrders&GetState=active", activity) + "\nSCREEN " + screenText(canceled.getWindow().getDecorView())); throw e; }
+        waitFor(() -> annul.getVisibility() == View.VISIBLE);
         annul.performClick();
         waitFor(() -> "Заказ отменён".equals(ShadowToast.getTextOfLatestToast()) && annul.getVisibility() == View.GONE);
         assertFalse(http("GET", "query?sp=GetOrders&GetState=active", activity).contains("70001"));
@@ -171,7 +171,6 @@ public class MessageJobsTest extends AppTestBase {
                 .addData("title", "Новое сообщение").addData("message", "Откройте приложение").build());
         Notification n = shadowOf(manager).getAllNotifications().get(0);
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        System.out.println("DBG tap " + tap.getBundleExtra("ARGS").getParcelable("NOTIFICATION") + " all " + shadowOf(manager).getAllNotifications().size());
         EvrivioActivity opened = Robolectric.buildActivity(EvrivioActivity.class, tap).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return opened;
