@@ -120,6 +120,19 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.button_enter).performClick();
     }
 
+    /** Opens the app, signs in as the seeded client and waits for the schedule's films. */
+    public static EvrivioActivity signedIn() {
+        EvrivioActivity activity = launch().get();
+        waitFor(() -> activity.findViewById(R.id.button_enter) != null);
+        signIn(activity, LOGIN, PASSWORD);
+        waitFor(() -> screen(activity).contains("Северный ветер"));
+        return activity;
+    }
+
+    public static String screen(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
     /** The texts of the shown text views, in tree order. */
     public static String screenText(View view) {
         StringBuilder out = new StringBuilder();

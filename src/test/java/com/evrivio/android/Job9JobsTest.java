@@ -244,20 +244,8 @@ public class Job9JobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static EvrivioActivity signedIn() {
-        EvrivioActivity a = launch().get();
-        waitFor(() -> a.findViewById(R.id.button_enter) != null);
-        signIn(a, LOGIN, PASSWORD);
-        waitFor(() -> screen(a).contains("Космический рейс"));
-        return a;
-    }
-
     private static Fragment shown(EvrivioActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static String screen(EvrivioActivity a) {
-        return screenText(a.getWindow().getDecorView());
     }
 
     private static void tap(View v) {

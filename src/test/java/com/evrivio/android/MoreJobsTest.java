@@ -37,14 +37,6 @@ import java.util.Locale;
 /** The More pages (jobs 26-30), reached from the MORE tab as a user does. */
 public class MoreJobsTest extends AppTestBase {
 
-    private static EvrivioActivity signedIn() {
-        EvrivioActivity activity = launch().get();
-        waitFor(() -> activity.findViewById(R.id.button_enter) != null);
-        signIn(activity, LOGIN, PASSWORD);
-        waitForSchedule(activity);
-        return activity;
-    }
-
     private static void waitForSchedule(Activity activity) {
         waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.performancesListView);

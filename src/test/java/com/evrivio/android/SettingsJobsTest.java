@@ -214,7 +214,7 @@ public class SettingsJobsTest extends AppTestBase {
     // ------------------------------------------------------------ helpers
 
     /** Starts the app and signs in unless the saved session does. */
-    private static EvrivioActivity signedIn() {
+    public static EvrivioActivity signedIn() {
         EvrivioActivity a = launch().get();
         waitFor(() -> shown(a) != null);
         if (!a.getApp().isAuthorized()) signIn(a, login, password);
@@ -246,10 +246,6 @@ public class SettingsJobsTest extends AppTestBase {
 
     private static Fragment shown(EvrivioActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static String screen(EvrivioActivity a) {
-        return screenText(a.getWindow().getDecorView());
     }
 
     /** A tap as the user makes it: a view that is not clickable takes none. */

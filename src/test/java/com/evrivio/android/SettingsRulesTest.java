@@ -233,14 +233,6 @@ public class SettingsRulesTest extends AppTestBase {
         return profile;
     }
 
-    private static EvrivioActivity signedIn() {
-        EvrivioActivity a = launch().get();
-        waitFor(() -> a.findViewById(R.id.button_enter) != null);
-        signIn(a, LOGIN, PASSWORD);
-        waitFor(() -> screenText(a.getWindow().getDecorView()).contains("Северный ветер"));
-        return a;
-    }
-
     private static EvrivioActivity open(FragmentType type) {
         EvrivioActivity a = signedIn();
         a.changeFragment(type, false);

@@ -114,10 +114,6 @@ public class AccountJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.slide_navigation_menu), item);
     }
 
-    static String screen(Activity a) {
-        return screenText(a.getWindow().getDecorView());
-    }
-
     static Dialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();

@@ -3,7 +3,6 @@ package com.evrivio.android.account;
 import static com.evrivio.android.account.AccountJobsTest.app;
 import static com.evrivio.android.account.AccountJobsTest.backend;
 import static com.evrivio.android.account.AccountJobsTest.dialog;
-import static com.evrivio.android.account.AccountJobsTest.screen;
 import static com.evrivio.android.account.AccountJobsTest.shown;
 import static com.evrivio.android.account.AccountJobsTest.signedInSchedule;
 import static com.evrivio.android.account.AccountJobsTest.start;

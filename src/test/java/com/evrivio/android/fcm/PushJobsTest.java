@@ -2,7 +2,6 @@ package com.evrivio.android.fcm;
 
 import static com.evrivio.android.message.MessageJobsTest.http;
 import static com.evrivio.android.message.MessageJobsTest.receive;
-import static com.evrivio.android.message.MessageJobsTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -154,14 +154,6 @@ public class MessageJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    public static EvrivioActivity signedIn() {
-        EvrivioActivity activity = launch().get();
-        waitFor(() -> activity.findViewById(R.id.button_enter) != null);
-        signIn(activity, LOGIN, PASSWORD);
-        waitFor(() -> activity.findViewById(R.id.performancesListView) != null);
-        return activity;
-    }
-
     /** Firebase hands FcmService the push (on its worker thread); the user taps the notification. */
     public static EvrivioActivity openFromPush(EvrivioActivity activity, String type, String messageId) {
         FcmService fcm = Robolectric.buildService(FcmService.class).create().get();

@@ -266,10 +266,6 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    static String screen(Activity a) {
-        return screenText(a.getWindow().getDecorView());
-    }
-
     static Dialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -331,12 +327,8 @@ public class OrderJobsTest extends AppTestBase {
 
     static EvrivioActivity current;
 
-    static EvrivioActivity signedIn() {
-        EvrivioActivity a = current = launch().get();
-        waitFor(() -> a.findViewById(R.id.button_enter) != null);
-        signIn(a, LOGIN, PASSWORD);
-        waitFor(() -> a.findViewById(R.id.performancesListView) != null && find(a.findViewById(R.id.performancesListView), "Северный ветер") != null);
-        return a;
+    public static EvrivioActivity signedIn() {
+        return current = AppTestBase.signedIn();
     }
 
     /** Signed in, in the city, on the schedule's last day (all its sessions ahead): the seats of the film's session at that time. */
