@@ -725,6 +725,10 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
             changeFragment(FragmentType.ORDERS,true);
             return;
         }
+        if (requestCode == CHOICE_CITY && resultCode == RESULT_OK) {
+            initCityName();
+            initFragment();
+        }
         if (requestCode == 333) {
             switch (resultCode) {
                 case RESULT_OK:

@@ -3,6 +3,7 @@ package com.evrivio.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,8 @@ public class Job9JobsTest extends AppTestBase {
             tap(dialog.findViewById(R.id.city_novosibirsk));
             waitFor(() -> again.getApp().getCityState() == 3 && screen(again).contains("Космический рейс"));
             assertFalse(screen(again).contains("Северный ветер"));
+            assertEquals("Новосибирск", again.getApp().getCurrClient().getClient().getCity());
+            assertSame(dialog, ShadowDialog.getLatestDialog());
 
             tile(again, "Космический рейс").performLongClick();
             waitFor(() -> screen(again).contains("Галерея"));
@@ -233,13 +236,16 @@ public class Job9JobsTest extends AppTestBase {
     }
 
     @Test
-    public void guestWithoutCitySeesNoSessionsAndCanLeaveTheSchedule() {
+    public void guestOnANewInstallSeesTheFilmsOfBarnaulAndItsSoon() {
         EvrivioActivity a = launch().get();
         waitFor(() -> a.findViewById(R.id.button_enter) != null);
+        assertEquals(0, a.getApp().getCityState());
+        assertEquals("Барнаул", ((TextView) a.findViewById(R.id.city_name)).getText().toString());
         tapText(a, "Фильмы");
-        waitFor(() -> screen(a).contains("Нет сеансов"));
-        tapText(a, "Ещё");
-        waitFor(() -> screen(a).contains("Арт-кино"));
+        // only Barnaul shows all three films (Biysk has one, Novosibirsk two)
+        waitFor(() -> screen(a).contains("Северный ветер") && screen(a).contains("Космический рейс") && screen(a).contains("Тихая гавань"));
+        tapText(a, "Скоро");
+        waitFor(() -> screen(a).contains("Весёлые соседи"));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -179,7 +179,9 @@ public class SettingsRulesTest extends AppTestBase {
         assertFalse(save.isClickable());
         login.setText("ab cd");
         save.performClick();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.edit_login).findViewById(R.id.error).getVisibility());
+        TextView error = a.findViewById(R.id.edit_login).findViewById(R.id.error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Неверный логин", error.getText().toString());
         waitFor(() -> true);
         assertEquals(LOGIN, client(a).get("Login").getAsString());
         v2("sp=CreateClient&Email=petrov@mail.example&Password=petrov2024&FirstName=Petr&Name=Petrov");

@@ -140,7 +140,7 @@ public class ForgotPasswordFragment extends EvrivioFragment implements IPreloade
 
     /**
      * Confirms the restore with the entered code. On any error the dialog reopens in its error
-     * state, using the phone field rather than the argument.
+     * state for the same phone.
      */
     private void sendCode(String code, String phone) {
         getApp().getApiService().passwordRestore(phone, STRING_AUTH_TYPE_PHONE, code, calls,
@@ -152,7 +152,7 @@ public class ForgotPasswordFragment extends EvrivioFragment implements IPreloade
 
                     @Override
                     public void onError(int code, String errorMsg) {
-                        showCodeDialog(ForgotPasswordFragment.this.phone, true);
+                        showCodeDialog(phone, true);
                     }
                 }, null, null);
     }

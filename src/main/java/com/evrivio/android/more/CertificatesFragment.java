@@ -159,7 +159,7 @@ public class CertificatesFragment extends EvrivioFragment implements IPreloader 
         if (certificate.getIs3d() == 1) {
             success += ", 3D";
         } else {
-            fails += "3D,";
+            fails += " 3D,";
         }
 
         if (certificate.getIsDbox() == 1) {

@@ -134,6 +134,8 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
                 getApp().getApiService().updateCity(city, calls, getEvrivioActivity(), new IApiCallback<DTOAnswer>() {
                     @Override
                     public void onData(DTOAnswer data) {
+                        profile.getClient().setCity(city);
+                        getApp().saveClient(profile);
                         if (getApp().getCityState() != finalCityPosition) {
                             getApp().saveCityState(finalCityPosition);
                             getEvrivioActivity().initCityName();

@@ -76,7 +76,7 @@ public class ChangeLoginFragment extends EvrivioFragment implements IPreloader {
                     }
                 }, this, null);
             } else {
-                binding.editLogin.setError(R.string.password_error);
+                binding.editLogin.setError(R.string.login_error);
             }
         });
         binding.editLogin.addOnCnangeTextListener(new TextWatcher() {

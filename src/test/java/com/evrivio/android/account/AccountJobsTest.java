@@ -244,8 +244,12 @@ public class AccountJobsTest extends AppTestBase {
         type(a, R.id.edit_login_email_phone, "89130009988");
         a.findViewById(R.id.button_restore).performClick();
 
-        Dialog code = dialog();
-        assertTrue(text(code), text(code).contains("Код отправлен"));
+        Dialog wrong = dialog();
+        assertTrue(text(wrong), text(wrong).contains("Код отправлен"));
+        ((TextView) wrong.findViewById(R.id.edit_code)).setText("000000");
+        wrong.findViewById(R.id.restore).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
         ((TextView) code.findViewById(R.id.edit_code)).setText(server.lastCode("79130009988"));
         code.findViewById(R.id.restore).performClick();
 

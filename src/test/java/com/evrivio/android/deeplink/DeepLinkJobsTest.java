@@ -169,10 +169,11 @@ public class DeepLinkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void firstCityChoiceSavesThePickedCityAndClearsTheCinemaFilter() {
+    public void firstCityChoiceSavesThePickedCityAndClearsTheCinemaFilterAndReloadsTheLink() {
         DTOCinema mir = new DTOCinema("Мир");
         app().saveFilterCinemas(Arrays.asList(mir), Arrays.asList(mir, new DTOCinema("Заря")));
-        Intent intent = startedIntent(open(SITE + "show/101"), ChoiceCityActivity.class);
+        EvrivioActivity activity = open(SITE + "show/101");
+        Intent intent = startedIntent(activity, ChoiceCityActivity.class);
         ChoiceCityActivity choice = Robolectric.buildActivity(ChoiceCityActivity.class, intent).setup().visible().get();
         RecyclerView cities = choice.findViewById(R.id.choice_city_recycler);
         assertEquals("Барнаул\nБийск\nНовосибирск\n", screenText(cities));
@@ -185,6 +186,10 @@ public class DeepLinkJobsTest extends AppTestBase {
         assertTrue(choice.isFinishing());
         assertEquals(2, app().getCityState());
         assertTrue(app().getFilterCinemas().isEmpty());
+
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        waitFor(() -> "Бийск".equals(((TextView) activity.findViewById(R.id.city_name)).getText().toString())
+                && activity.findViewById(R.id.button_go_to_sessions).getVisibility() == View.VISIBLE);
     }
 
     @Test
