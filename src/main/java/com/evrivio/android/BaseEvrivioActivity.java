@@ -55,9 +55,7 @@ public abstract class BaseEvrivioActivity extends AppCompatActivity {
     protected void updateClientProfile(DTOClient client) {
         Profile profile = getApp().getCurrClient();
         profile.setClient(client);
-        // The stored profile is replaced: the current one is deleted before the updated copy is
-        // saved.
-        getApp().deleteCurrClient(false);
+        // The stored profile is replaced by the updated copy.
         getApp().saveClient(profile);
     }
 

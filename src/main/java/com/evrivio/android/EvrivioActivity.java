@@ -702,7 +702,6 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                         Profile currClient = getApp().getCurrClient();
                         currClient.setClient(dto.getClient());
                         currClient.setSocialNetworks(dto.getSocialNetworks());
-                        getApp().deleteCurrClient(false);
                         getApp().saveClient(currClient);
                         if (profile == null || profile.getToken() == null) {
                             initMenuWithAuth();
@@ -1532,7 +1531,6 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                         Profile currClient = getApp().getCurrClient();
                         currClient.setClient(dto.getClient());
                         currClient.setSocialNetworks(dto.getSocialNetworks());
-                        getApp().deleteCurrClient(false);
                         getApp().saveClient(currClient);
                     }
                 },

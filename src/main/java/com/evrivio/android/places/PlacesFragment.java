@@ -807,7 +807,6 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
                 Profile newClient = getApp().getCurrClient();
                 newClient.setClient(answer.getClient());
                 newClient.setSocialNetworks(answer.getSocialNetworks());
-                getApp().deleteCurrClient(false);
                 getApp().saveClient(newClient);
                 client = getApp().getCurrClient();
             }

@@ -117,7 +117,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
     }
 
     /**
-     * The stored profile is deleted, then saved again with the server's client and networks.
+     * The stored profile is saved again with the server's client and networks.
      * initRecycler reloads client from the app, so it must run before initSaveCard for the switch
      * to show the new state.
      */
@@ -128,7 +128,6 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
                 Profile currClient = getApp().getCurrClient();
                 currClient.setClient(dto.getClient());
                 currClient.setSocialNetworks(dto.getSocialNetworks());
-                getApp().deleteCurrClient(false);
                 getApp().saveClient(currClient);
 
                 initRecycler();
