@@ -136,6 +136,8 @@ public class Job9JobsTest extends AppTestBase {
         EvrivioActivity again = launch().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the start's profile refresh comes back with the server's client before the user picks
+        waitFor(() -> again.getApp().getCurrClient().getClient().getCity() != null);
         try {
             tap(dialog.findViewById(R.id.city_novosibirsk));
             waitFor(() -> again.getApp().getCityState() == 3 && screen(again).contains("Космический рейс"));

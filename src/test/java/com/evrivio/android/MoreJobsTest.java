@@ -172,12 +172,12 @@ public class MoreJobsTest extends AppTestBase {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        scan(activity, "CERT-1001");
+        scan(activity, "CERT-1004");
         waitFor(() -> activity.findViewById(R.id.body_text).getVisibility() == View.VISIBLE);
-        String till = DateTimeFormatter.ofPattern("dd.MM.yy").format(LocalDate.now(ZoneOffset.ofHours(7)).plusDays(150));
+        String till = DateTimeFormatter.ofPattern("dd.MM.yy").format(LocalDate.now(ZoneOffset.ofHours(7)).plusDays(170));
         String shown = shown(activity);
-        assertTrue(shown, shown.contains("2 персоны\nДействует до " + till + " в городе Барнаул. Форматы: "
-                + "2D, 3D, Love seat, Арт репертуар, кроме D-BOX, Atmos, IMAX, VIP\n"));
+        assertTrue(shown, shown.contains("2 персоны\nДействует до " + till + " в городе Новосибирск. Форматы: "
+                + "2D, IMAX, Love seat, Арт репертуар, кроме 3D, D-BOX, Atmos, VIP\n"));
     }
 
     @Test

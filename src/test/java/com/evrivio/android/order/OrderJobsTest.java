@@ -98,7 +98,7 @@ public class OrderJobsTest extends AppTestBase {
         confirm(dialog());
         Intent pay = waitStarted(a);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(350.0, pay.getDoubleExtra("PRICE", 0), 0);
+        assertEquals(332.5, pay.getDoubleExtra("PRICE", 0), 0);
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         WebView web = loaded(page);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -110,6 +110,23 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("Ошибка оплаты", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void twoSeatsWithTheDiscountCardCostTheSameOnTheSeatsTheCardPageAndInMyTickets() throws Exception {
+        EvrivioActivity a = places(1, "Северный ветер", "10:00");
+        tap(spot(a, 1011));
+        tap(spot(a, 1012));
+        assertEquals("Оплатить 665 руб.", ((TextView) a.findViewById(R.id.button_pay)).getText().toString());
+        tap(a.findViewById(R.id.button_pay));
+        confirm(dialog());
+        Intent pay = waitStarted(a);
+        assertEquals(665.0, pay.getDoubleExtra("PRICE", 0), 0);
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        assertTrue(get(shadowOf(loaded(page)).getLastLoadedUrl()).contains("Сумма: 665.0 ₽"));
+        a.changeFragment(FragmentType.ORDERS, true);
+        waitFor(() -> a.findViewById(R.id.orders_current_list) != null);
+        assertEquals("Оплатить 665 руб.", ((TextView) lastCard(a).findViewById(R.id.payButton)).getText().toString());
     }
 
     @Test
@@ -141,20 +158,22 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void certificateScannedByTheCameraIsRefusedAndTheAppSaysSo() {
+    public void aValidCertificatePaysTheOrderAndTheSecondTimeIsRefused() throws Exception {
+        v2("CreateOrder", "IfDiscount=1&IdPerformance=" + perfId(3, 31, 6, "19:00") + "&idPlace=31011");
         EvrivioActivity a = places(3, "Космический рейс", "11:00");
         tap(spot(a, 31002));
         tap(a.findViewById(R.id.button_pay));
         confirm(dialog());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(chooser()).clickOnItem(2);
-        Intent scan = waitStarted(a);
-        assertEquals(ActivityCamera.class.getName(), scan.getComponent().getClassName());
-        ActivityCamera camera = Robolectric.buildActivity(ActivityCamera.class, scan).setup().get();
-        ((CodeScannerView) camera.findViewById(R.id.scanner_view)).decode("CERT-1001");
-        waitFor(camera::isFinishing);
-        shadowOf(a).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        waitFor(() -> screen(a).contains("Оплата сертификатом сейчас недоступна"));
+        scanCertificate(a, "CERT-1004");
+        waitFor(() -> text(dialog()).contains("Оплата прошла успешно"));
+        tap(dialog().findViewById(R.id.buttonOk));
+        assertEquals("Оплачено", ((TextView) lastCard(a).findViewById(R.id.payButton)).getText().toString());
+        RecyclerView list = a.findViewById(R.id.orders_current_list);
+        tap(card(a, list.getAdapter().getItemCount() - 2).findViewById(R.id.payButton));
+        confirm(dialog());
+        scanCertificate(a, "CERT-1004");
+        waitFor(() -> screen(a).contains("Этот сертификат уже использован"));
     }
 
     @Test
@@ -231,7 +250,7 @@ public class OrderJobsTest extends AppTestBase {
         confirm(dialog());
         Intent pay = waitStarted(a);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(250.0, pay.getDoubleExtra("PRICE", 0), 0);
+        assertEquals(237.5, pay.getDoubleExtra("PRICE", 0), 0);
     }
 
     @Test
@@ -299,6 +318,18 @@ public class OrderJobsTest extends AppTestBase {
     static Intent waitStarted(Activity a) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The certificate chosen in the payment chooser: the camera scans the code and hands it back to the app. */
+    static void scanCertificate(EvrivioActivity a, String code) {
+        waitFor(() -> chooser().isShowing());
+        shadowOf(chooser()).clickOnItem(2);
+        Intent scan = waitStarted(a);
+        assertEquals(ActivityCamera.class.getName(), scan.getComponent().getClassName());
+        ActivityCamera camera = Robolectric.buildActivity(ActivityCamera.class, scan).setup().get();
+        ((CodeScannerView) camera.findViewById(R.id.scanner_view)).decode(code);
+        waitFor(camera::isFinishing);
+        shadowOf(a).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     static WebView loaded(PaymentActivity page) {

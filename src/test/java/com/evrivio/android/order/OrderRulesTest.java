@@ -320,7 +320,7 @@ public class OrderRulesTest extends AppTestBase {
         v2("CreateOrder", "IfDiscount=0&IdPerformance=" + perfId(1, 2, 6, "21:00") + "&idPlace=2030");
         EvrivioActivity a = orders();
         View purchase = lastCard(a);
-        assertEquals("Оплатить 400 руб.", ((TextView) purchase.findViewById(R.id.payButton)).getText().toString());
+        assertEquals("Оплатить 380 руб.", ((TextView) purchase.findViewById(R.id.payButton)).getText().toString());
         assertEquals(View.GONE, purchase.findViewById(R.id.qr_code).getVisibility());
         View paid = card(a, 1);
         assertFalse(paid.findViewById(R.id.payButton).isClickable());
