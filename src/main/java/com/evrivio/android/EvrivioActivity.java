@@ -726,7 +726,9 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
         if (requestCode == CHOICE_CITY && resultCode == RESULT_OK) {
             initCityName();
-            initFragment();
+            if (currentFragment == FragmentType.MOVIE_INFO || currentFragment == FragmentType.PERFORMANCES) {
+                initFragment();
+            }
         }
         if (requestCode == 333) {
             switch (resultCode) {
