@@ -1,5 +1,7 @@
 package com.evrivio.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.budiyev.android.codescanner.CodeScannerView;
 import com.evrivio.android.drawer.CustomEditText;
 
 import androidx.core.content.FileProvider;
@@ -111,6 +114,16 @@ public abstract class AppTestBase {
     public static ActivityController<EvrivioActivity> launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(EvrivioActivity.class, intent).setup().visible();
+    }
+
+    /** Plays the camera that the app opened seeing the text (null: the user goes back), then hands its result back. */
+    public static void scan(Activity activity, Intent camera, String text) {
+        assertEquals(ActivityCamera.class.getName(), camera.getComponent().getClassName());
+        ActivityCamera scanner = Robolectric.buildActivity(ActivityCamera.class, camera).setup().get();
+        if (text == null) scanner.onBackPressed();
+        else ((CodeScannerView) scanner.findViewById(R.id.scanner_view)).decode(text);
+        assertTrue(scanner.isFinishing());
+        shadowOf(activity).receiveResult(camera, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     /** Signs in on the shown sign-in screen as a user does: types login and password, taps Enter. */

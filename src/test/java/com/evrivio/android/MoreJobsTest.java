@@ -19,11 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.budiyev.android.codescanner.CodeScannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,17 +100,11 @@ public class MoreJobsTest extends AppTestBase {
 
     /** Plays the camera last opened seeing the text (null: the user goes back), then hands its result back. */
     private static void scan(EvrivioActivity activity, String text) {
-        ShadowActivity.IntentForResult camera = null;
+        Intent camera = null;
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            if (next.intent.getComponent() != null) camera = next;
+            if (next.intent.getComponent() != null) camera = next.intent;
         }
-        assertEquals(ActivityCamera.class.getName(), camera.intent.getComponent().getClassName());
-        ActivityController<ActivityCamera> controller = Robolectric.buildActivity(ActivityCamera.class, camera.intent).setup();
-        if (text == null) controller.get().onBackPressed();
-        else ((CodeScannerView) controller.get().findViewById(R.id.scanner_view)).decode(text);
-        assertTrue(controller.get().isFinishing());
-        ShadowActivity shadow = shadowOf(controller.get());
-        shadowOf(activity).receiveResult(camera.intent, shadow.getResultCode(), shadow.getResultIntent());
+        scan(activity, camera, text);
     }
 
     private static ShadowActivity.PermissionsRequest tapCheckWithoutCamera(EvrivioActivity activity) {

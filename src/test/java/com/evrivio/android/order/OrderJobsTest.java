@@ -22,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.budiyev.android.codescanner.CodeScannerView;
-import com.evrivio.android.ActivityCamera;
 import com.evrivio.android.AppTestBase;
 import com.evrivio.android.EvrivioActivity;
 import com.evrivio.android.FragmentType;
@@ -324,12 +322,7 @@ public class OrderJobsTest extends AppTestBase {
     static void scanCertificate(EvrivioActivity a, String code) {
         waitFor(() -> chooser().isShowing());
         shadowOf(chooser()).clickOnItem(2);
-        Intent scan = waitStarted(a);
-        assertEquals(ActivityCamera.class.getName(), scan.getComponent().getClassName());
-        ActivityCamera camera = Robolectric.buildActivity(ActivityCamera.class, scan).setup().get();
-        ((CodeScannerView) camera.findViewById(R.id.scanner_view)).decode(code);
-        waitFor(camera::isFinishing);
-        shadowOf(a).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        scan(a, waitStarted(a), code);
     }
 
     static WebView loaded(PaymentActivity page) {
