@@ -36,8 +36,8 @@ public abstract class EvrivioFragment extends Fragment {
 	}
 
     /**
-     * Returns the cached config if present; otherwise requests it and retries, returning only once
-     * getApp().getConfig() is non-null.
+     * Returns the cached config if present; otherwise requests it and returns null, the config
+     * being cached once the request succeeds.
      */
     protected DTOConfig getConfig2(IPreloader preloader) {
         DTOConfig config = getApp().getConfig();
@@ -45,7 +45,7 @@ public abstract class EvrivioFragment extends Fragment {
             return config;
         } else {
             fetchConfig(preloader);
-            return getConfig2(preloader);
+            return null;
         }
     }
 
