@@ -167,6 +167,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                 });
+            } else {
+                binding.getRoot().setOnClickListener(null);
             }
         }
     }
