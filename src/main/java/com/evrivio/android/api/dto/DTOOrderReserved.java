@@ -73,8 +73,8 @@ public class DTOOrderReserved implements Parcelable {
         ticketSetRestriction = in.readInt();
         isFis = in.readInt();
         merchantId = in.readString();
-        booking = in.readBoolean();
-        tillExpiration = in.readInt();
+        booking = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        tillExpiration = (Integer) in.readValue(Integer.class.getClassLoader());
         idPaymentMethod = in.readInt();
     }
 
@@ -93,8 +93,8 @@ public class DTOOrderReserved implements Parcelable {
         dest.writeInt(ticketSetRestriction);
         dest.writeInt(isFis);
         dest.writeString(merchantId);
-        dest.writeBoolean(booking);
-        dest.writeInt(tillExpiration);
+        dest.writeValue(booking);
+        dest.writeValue(tillExpiration);
         dest.writeInt(idPaymentMethod);
 
     }
