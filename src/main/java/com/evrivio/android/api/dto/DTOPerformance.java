@@ -89,7 +89,7 @@ public class DTOPerformance implements Parcelable {
     private int idBuild;
 
     public String getTime(){
-        return DateFormatUtil.shortTime().format(getBeginTime());
+        return getFormattedTime();
     }
 
 
