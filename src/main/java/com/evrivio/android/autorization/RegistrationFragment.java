@@ -197,12 +197,12 @@ public class RegistrationFragment extends EvrivioFragment implements IPreloader 
         String password = binding.editPassword.getText().toString().trim();
         String passwordConfirm = binding.editConfirmPassword.getText().toString().trim();
         String login = binding.editLogin.getText().toString().trim();
-        // phone is set to null here, so requestRegister takes only the e-mail branch.
-        phone = null;
+        // phone is derived from the login, so requestRegister takes the phone or the e-mail branch.
+        phone = getPhone(login);
         getResources().getStringArray(R.array.city_array);
         String city = binding.spinner.getText().toString();
         if (isValid(password, passwordConfirm, login, phone, city)) {
-            requestRegister(password, login, phone, city);
+            requestRegister(password, phone == null ? login : null, phone, city);
         }
     }
 

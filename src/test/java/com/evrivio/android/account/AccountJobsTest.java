@@ -236,6 +236,29 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void registerByPhoneConfirmsTheSmsCodeAndSignsIn() {
+        EvrivioActivity a = start();
+        a.findViewById(R.id.registration_text).performClick();
+        waitShown(a, RegistrationFragment.class);
+        type(a, R.id.edit_login, "89135550011");
+        type(a, R.id.edit_password, "secret-123");
+        type(a, R.id.edit_confirm_password, "secret-123");
+        a.findViewById(R.id.choice_city).performClick();
+        dialog().findViewById(R.id.city_novosibirsk).performClick();
+        a.findViewById(R.id.button_registration).performClick();
+
+        Dialog sent = dialog();
+        assertTrue(text(sent), text(sent).contains("SMS"));
+        sent.findViewById(R.id.buttonOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != sent && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((TextView) code.findViewById(R.id.edit_code)).setText(server.lastCode("89135550011"));
+        code.findViewById(R.id.restore).performClick();
+        signedInSchedule(a);
+        assertEquals("89135550011", app(a).getCurrClient().getClient().getLogin());
+    }
+
+    @Test
     public void forgottenPasswordIsRestoredByTheSmsCodeAndSignsIn() throws Exception {
         backend("CreateClient", "Cellular", "79130009988", "Password", "old-pass-1", "City", "Бийск");
         EvrivioActivity a = start();
