@@ -145,7 +145,7 @@ public class CustomEditText extends ConstraintLayout {
         if (animate) {
             TransitionSet transition = new AutoTransition();
             transition.setDuration(200);
-            TransitionManager.beginDelayedTransition(mainLayout);
+            TransitionManager.beginDelayedTransition(mainLayout, transition);
         }
         constraintSet.applyTo(mainLayout);
     }
@@ -175,10 +175,10 @@ public class CustomEditText extends ConstraintLayout {
         customEditTextBinding.topSign.setText(hintText);
 
         if (typeEdit == Types.password) {
-            customEditTextBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            customEditTextBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             customEditTextBinding.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else if (typeEdit == Types.email) {
-            customEditTextBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            customEditTextBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (typeEdit == Types.number) {
             customEditTextBinding.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (typeEdit == Types.phone) {
@@ -195,7 +195,7 @@ public class CustomEditText extends ConstraintLayout {
                     AffinityCalculationStrategy.PREFIX,
                     null);
         } else {
-            customEditTextBinding.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            customEditTextBinding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
 
         if (typeEdit == Types.password) {
