@@ -79,9 +79,9 @@ public class CoreNotification {
     private int generateNotificationId() {
         long time = System.currentTimeMillis();
 
-        // Counts the set bits of the clock value, so the id is always between 0 and 64. For
-        // example, 12 (binary 1100) gives 2.
-        return Long.bitCount(time);
+        // Uses the clock value reduced to the int range, so notifications posted at different
+        // milliseconds get different ids.
+        return (int) (time % Integer.MAX_VALUE);
     }
 
     public NotificationEntity getNotificationEntity() {
