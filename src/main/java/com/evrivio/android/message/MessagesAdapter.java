@@ -99,13 +99,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
      * A null list only drops the loading rows.
      */
     void appendItems(List<DTOMessage> list) {
-        int start = items.size();
         removeLoadingItems();
+        int start = items.size();
         if (list != null) {
             items.addAll(list);
         }
         if (start < items.size()) {
-            notifyItemRangeInserted(start, items.size());
+            notifyItemRangeInserted(start, items.size() - start);
         }
     }
 
