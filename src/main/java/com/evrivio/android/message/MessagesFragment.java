@@ -45,6 +45,11 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
 
     private boolean dialogIsShown = false;
 
+    // Count passed to the single-message fetch that last failed; 0 when none is pending.
+    private int countAfterDeleteError = 0;
+    // Changes each time the first page replaces the list, so older page answers are dropped.
+    private int listGeneration = 0;
+
 
     /**
      * Called by the adapter with the number of messages left. Below 1 the empty label is shown;
@@ -108,7 +113,13 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
      */
     private void requestLoadAfterError() {
         isError = false;
-        requestLoadMoreMessages();
+        if (countAfterDeleteError > 0) {
+            int countMessage = countAfterDeleteError;
+            countAfterDeleteError = 0;
+            requestLoadMessageAfterDelete(countMessage);
+        } else {
+            requestLoadMoreMessages();
+        }
     }
 
     /**
@@ -129,6 +140,7 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
                     @Override
                     public void onError(int code, String errorMessage) {
                         isLoading = false;
+                        countAfterDeleteError = countMessage;
                         adapter.removeLoadingItems();
                         isError = true;
                         adapter.addLoadMoreButton();
@@ -147,6 +159,7 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
                 null,
                 error -> {
                     isLoading = false;
+                    countAfterDeleteError = countMessage;
                     adapter.removeLoadingItems();
                     isError = true;
                     adapter.addLoadMoreButton();
@@ -159,6 +172,7 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
      */
     private void requestLoadMoreMessages() {
         isLoading = true;
+        final int generation = listGeneration;
         adapter.addLoading();
         getApp().getApiServiceV3().getMessagesList(currentPage, PAGE_SIZE,
                 calls, getEvrivioActivity(),
@@ -175,6 +189,7 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
                     @Override
                     public void onData(DTOMessages data) {
                         int countMoviesLoad = data.getMessages() == null ? 0 : data.getMessages().size();
+                        if (generation != listGeneration) return;
                         if (countMoviesLoad < PAGE_SIZE) isLastPage = true;
                         adapter.appendItems(data.getMessages());
                         currentPage++;
@@ -310,8 +325,10 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
 
                     @Override
                     public void onData(DTOMessages data) {
+                        listGeneration++;
                         currentPage = 1;
                         isError = false;
+                        countAfterDeleteError = 0;
                         int countMoviesLoad = data.getMessages() == null ? 0 : data.getMessages().size();
                         if (countMoviesLoad < PAGE_SIZE) isLastPage = true;
                         if(data.getMessages() != null && data.getMessages().size() > 0 ){
