@@ -75,6 +75,12 @@ public class SocialNetworksFragment extends EvrivioFragment implements IPreloade
             }
 
             @Override
+            public void onDestroyView() {
+                binding.recyclerMore.setAdapter(null);
+                super.onDestroyView();
+            }
+
+            @Override
             public void dismissProgressBar() {
                 // Uses binding, so it is valid only after onCreateView has run.
                 binding.progressBar.setVisibility(View.GONE);
