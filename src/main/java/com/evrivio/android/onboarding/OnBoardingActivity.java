@@ -74,6 +74,7 @@ public class OnBoardingActivity extends BaseEvrivioActivity {
 
     private void setListener() {
         binding.iconClose.setOnClickListener(v -> {
+            countDownTimer.cancel();
             setResult(RESULT_OK);
             finish();
         });
@@ -141,6 +142,14 @@ public class OnBoardingActivity extends BaseEvrivioActivity {
         setListener();
         // The timer is started last, so countDownTimer is set before any touch can reach cancel().
         runProgressBar(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
