@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,10 +181,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
         private boolean keyboardIsShow = false;
         private View[] keyStringViews;
         private String inputString = "";
+        private final Drawable payBackground;
+        private final CharSequence payText;
 
         OrderHolder(ItemOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            payBackground = binding.payButton.getBackground();
+            payText = binding.payButton.getText();
             keyStringViews = new View[]{binding.firstItem, binding.secondItem, binding.thirdItem, binding.fourthItem};
         }
 
@@ -236,6 +241,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
             binding.iconCheck.setOnClickListener(v -> {
                 transferIdOrder.transfer(model.getIdOrder());
             });
+            binding.payButton.setAlpha(1f);
+            binding.payButton.setBackground(payBackground);
+            binding.payButton.setText(payText);
+            binding.payButton.setClickable(true);
             if (OrderUtils.canPayOrder(model)) {
                 binding.payButton.setOnClickListener(v -> {
                     transferPopup.transfer(model);
@@ -276,6 +285,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
                 itemView.setOnClickListener(v -> {
                     changeStateKeyboard(this, position);
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
             List<String> formats = new ArrayList<>();
             if (model.is3d())
@@ -477,6 +488,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
             @Override
             public void success() {
                 hideKeyboard(holder);
+                holder.keyboardIsShow = false;
                 clearInputString(holder);
             }
 
