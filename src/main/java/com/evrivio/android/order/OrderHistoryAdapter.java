@@ -79,11 +79,18 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         }
 
         private void createQrArea(DTOOrderModel dtoOrderModel){
+            // A recycled holder whose large code was open gets its caption, arrow and brightness back.
+            if (binding.shareArrow.getVisibility() != View.VISIBLE) {
+                binding.shareArrow.setVisibility(View.VISIBLE);
+                binding.textShare.setText(R.string.share);
+                brightness.transfer(false);
+            }
             // The QR code is hidden only when the order was never retrieved and its end time is
             // now or already past. Retrieved orders keep it after the end.
             if (!dtoOrderModel.isRetrieved() && (dtoOrderModel.getEndWCRoom().getTime() <= Calendar.getInstance().getTime().getTime())){
                 binding.qrCode.setVisibility(View.GONE);
                 binding.shareArea.setVisibility(View.GONE);
+                binding.qrArea.setVisibility(View.GONE);
             } else {
                 binding.qrCode.setVisibility(View.VISIBLE);
                 binding.shareArea.setVisibility(View.VISIBLE);
