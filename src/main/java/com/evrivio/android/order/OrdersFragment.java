@@ -587,6 +587,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
         // Leaves the screen when there is no client or no token.
         if (client == null || client.getToken() == null) {
             getEvrivioActivity().onBackPressed();
+            return binding.getRoot();
         }
 
         currentPage = PAGE_CURRENT_ORDERS;
