@@ -49,6 +49,7 @@ public class PaymentActivity extends BaseEvrivioActivity {
             if (data.formUrl != null && data.formUrl.contains("kino-mir.ru/payment/success")){
                 setResult(RESULT_OK);
                 finish();
+                return;
             }
             if (data.formUrl == null || data.formUrl.isEmpty()) {
                 setResult(1);
@@ -84,6 +85,7 @@ public class PaymentActivity extends BaseEvrivioActivity {
         if (!getApp().isAuthorized()) {
             Toast.makeText(this, R.string.profile_error, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         idOrder = getIntent().getStringExtra("ORDER_ID");
         // PRICE defaults to -1, so a missing extra counts as an invalid sum. That shows the error
