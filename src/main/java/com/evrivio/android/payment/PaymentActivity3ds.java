@@ -27,6 +27,7 @@ public class PaymentActivity3ds extends BaseEvrivioActivity {
         if (!getApp().isAuthorized()) {
             Toast.makeText(this, R.string.profile_error, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         String postUrl = getIntent().getStringExtra("PAY_URL");
         String postParams = getIntent().getStringExtra("PAY_URL_POST");
