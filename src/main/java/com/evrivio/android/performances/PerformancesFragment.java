@@ -268,7 +268,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
     private void initViews(){
         // Without show data, only placeholder backgrounds are set. Poster, texts and details are
         // filled when initPerformance calls this again with a loaded show.
-        if (show == null && idShow != null){
+        if (show == null){
             binding.nameMovieBack.setBackgroundResource(R.drawable.background_item_single);
             binding.genres.setBackgroundResource(R.drawable.background_item_single);
         }else{
