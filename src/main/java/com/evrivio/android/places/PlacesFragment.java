@@ -60,6 +60,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
     public PopupDialog myInfoDialog;
     private boolean book = false;
     private EvrivioViewModel activityViewModel;
+    private ZoomEngine listenedEngine;
 
     /**
      * The keys "PERFORMANCE" and "MOVIE" must match those read in onViewCreated.
@@ -113,7 +114,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
             if (showsOnISGP != null) {
                 showInfoDialogBack(showsOnISGP);
             } else if (performance.getTag() != null && performance.getTag().contains("isgp")) {
-                showInfoDialogBack(onISGP.getDescriptionDefault());
+                showInfoDialogBack(onISGP != null ? onISGP.getDescriptionDefault() : null);
             } else requestGetPlaces();
         }
     }
@@ -368,7 +369,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
 
     private void setListeners() {
         binding.buttonPay.setOnClickListener(v -> {
-                    if (getApp().isAuthorized() && client.getClient().getEmail() == null || client.getClient().getEmail().trim().isEmpty()) {
+                    if (getApp().isAuthorized() && (client.getClient().getEmail() == null || client.getClient().getEmail().trim().isEmpty())) {
                         Toast.makeText(getContext(), getString(R.string.confirm_email), Toast.LENGTH_SHORT).show();
                     } else createOrder(false);
 
@@ -477,6 +478,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
             Couch spot = new Couch(couches.get(i), couches.get(i + 1), couchesOnClickListener, requireActivity());
             views.add(spot);
         }
+        listViews.clear();
         listViews.addAll(views);
 
         /*добавляем из списка*/
@@ -499,6 +501,8 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
                 }
             }
         });
+        if (binding.zoomLayoutPlaces.getEngine() == listenedEngine) return;
+        listenedEngine = binding.zoomLayoutPlaces.getEngine();
         binding.zoomLayoutPlaces.getEngine().addListener(new ZoomEngine.Listener() {
             @Override
             public void onUpdate(@NotNull ZoomEngine engine, @NotNull Matrix matrix) {
@@ -717,7 +721,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
 
         if (listPopupMessage != null) {
             numberOfMessages(listPopupMessage, book);
-        }
+        } else requestCreateOrder(checkedPlaces, book);
     }
 
     private void sortMessages(List<DTOUpMessage> list, boolean book) {
