@@ -239,9 +239,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
             realBinding.getRoot().setOnClickListener(v -> selectItem.onClick(movie.getIdShow()));
             realBinding.getRoot().setOnLongClickListener(v -> {
                 selectItem.onLongClick(movie.getIdShow());
-                // Returning false leaves the long press unconsumed, so the click listener may also
+                // Returning true consumes the long press, so the click listener does not also
                 // fire on release.
-                return false;
+                return true;
             });
 
             // The overlay marks a movie that has cinemas but no performance starting in the
