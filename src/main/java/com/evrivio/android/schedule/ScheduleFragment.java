@@ -157,8 +157,8 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         String[] city_array = getResources().getStringArray(R.array.city_array);
 
         if (city_array.length > 0) {
-                city_array[0].equals(currCity);
-                return true;
+                for (String city : city_array)
+                    if (city.equals(currCity)) return true;
         }
         return false;
     }
@@ -433,11 +433,13 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         binding.topBar.triangleDates.setVisibility(View.VISIBLE);
         binding.wheelDatePicker.setData(Utils.formatDates(dates));
         // A previously selected date that equals one in the new list is replaced by that list
-        // instance. Otherwise selectedDate is kept as it was and the wheel falls back to position
-        // 0.
+        // instance. Otherwise the first date of the list is selected and the wheel falls back to
+        // position 0.
         if (selectedDate != null) {
+            Date previous = selectedDate;
+            selectedDate = dates.get(0);
             for (Date date : dates) {
-                if (selectedDate.equals(date)) {
+                if (previous.equals(date)) {
                     selectedDate = date;
                     break;
                 }

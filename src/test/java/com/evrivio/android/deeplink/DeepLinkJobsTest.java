@@ -215,7 +215,7 @@ public class DeepLinkJobsTest extends AppTestBase {
 
     @Test
     public void emailLinkConfirmsAndSignsInAndAUsedLinkShowsTheServersMessage() throws IOException {
-        backend("/Service/v2/query?sp=CreateClient", "Email=new@mail.example&Password=secret123&City=1");
+        backend("/Service/v2/query?sp=CreateClient", "Email=new@mail.example&Password=secret123&City=Барнаул");
         String link = SITE + "client/email/new@mail.example/" + server.lastCode("new@mail.example");
         waitSignedIn(open(link));
         assertEquals("new@mail.example", app().getCurrClient().getClient().getLogin());
