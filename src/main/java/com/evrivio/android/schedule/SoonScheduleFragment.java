@@ -182,7 +182,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
     protected void requestGetSchedule() {
         state = null;
         // The response is cached in the app before it is shown, so the next loadSchedule skips the
-        // request. On an error the current content stays.
+        // request. On an error a shown schedule stays, while the fake one gives way to an empty list.
         getApp().getApiService().getMoviesSoon(getApp().getCityState(), calls, getEvrivioActivity(), new IApiCallback<DTOMovies>() {
             @Override
             public void onData(DTOMovies data) {
@@ -192,6 +192,9 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
 
             @Override
             public void onError(int errCode, String errText) {
+                if (schedule == null) {
+                    getConfig(new ArrayList<>());
+                }
             }
         }, this, null);
     }
