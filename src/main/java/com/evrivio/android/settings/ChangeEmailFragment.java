@@ -85,7 +85,8 @@ public class ChangeEmailFragment extends EvrivioFragment implements IPreloader {
             public void afterTextChanged(Editable s) {
                 // Save is enabled only for non-blank text that differs from the stored email. The
                 // raw text is compared, so the same address with extra spaces counts as a change.
-                if (!s.toString().trim().isEmpty() && !s.toString().equals(client.getClient().getEmail())) {
+                String stored = client != null && client.getClient() != null ? client.getClient().getEmail() : null;
+                if (!s.toString().trim().isEmpty() && !s.toString().equals(stored)) {
                     binding.buttonSave.setClickable(true);
                     binding.buttonSave.setAlpha(1f);
                 } else {
