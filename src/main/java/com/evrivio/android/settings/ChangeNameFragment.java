@@ -59,11 +59,11 @@ public class ChangeNameFragment extends EvrivioFragment implements IPreloader {
                     @Override
                     public void onData(DTOAnswer data) {
                         getEvrivioActivity().showInfoDialog(getResources().getString(R.string.name_msg_change), getResources().getString(R.string.info), null);
-                        // The profile takes the field values as they are when the reply arrives.
+                        // The profile takes the names that were sent in the request.
                         // It is then saved and the side header is refreshed. Save is disabled
                         // because the fields now match the stored names.
-                        client.getClient().setFirstName(binding.editFirstName.getText().toString().trim());
-                        client.getClient().setLastName(binding.editLastName.getText().toString().trim());
+                        client.getClient().setFirstName(firstName);
+                        client.getClient().setLastName(lastName);
                         getApp().saveClient(client);
                         changeButton(false);
                         getEvrivioActivity().changeSlideHeaderName();
@@ -140,7 +140,7 @@ public class ChangeNameFragment extends EvrivioFragment implements IPreloader {
         String firstName = binding.editFirstName.getText().toString().trim();
         // Stored names are compared untrimmed against trimmed input. For example, a stored "Anna "
         // against a field holding "Anna" counts as a change.
-        boolean availableToRegister = !lastName.isEmpty() && !firstName.isEmpty() && (!lastName.equals(client.getClient().getLastName()) || !firstName.equals(client.getClient().getFirstName()));
+        boolean availableToRegister = client != null && client.getClient() != null && !lastName.isEmpty() && !firstName.isEmpty() && (!lastName.equals(client.getClient().getLastName()) || !firstName.equals(client.getClient().getFirstName()));
         changeButton(availableToRegister);
 
         binding.editLastName.setError(null);
