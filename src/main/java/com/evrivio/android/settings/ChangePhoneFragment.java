@@ -100,7 +100,8 @@ public class ChangePhoneFragment extends EvrivioFragment implements IPreloader {
                     String clearedPhone = LoginUtils.clearPhone(phoneText, getContext());
                     // The cleared number is compared with the stored one, so re-entering the
                     // current number in another format keeps save disabled.
-                    if (!clearedPhone.equals(client.getClient().getCellular())) {
+                    String currentPhone = client != null && client.getClient() != null ? client.getClient().getCellular() : null;
+                    if (!clearedPhone.equals(currentPhone)) {
                         binding.buttonSave.setAlpha(1f);
                         binding.buttonSave.setClickable(true);
                     }else {
