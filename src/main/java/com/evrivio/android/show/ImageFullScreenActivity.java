@@ -121,6 +121,7 @@ public class ImageFullScreenActivity extends BaseEvrivioActivity {
     }
 
     public void setValue() {
+        if (this.show == null) return;
         // Entries with a video are skipped, so gallery positions count images only; for example,
         // items [video, image, image] get positions 0 and 1.
         for (int i = 0; i < this.show.getTrailersAndImages().size(); i++) {
