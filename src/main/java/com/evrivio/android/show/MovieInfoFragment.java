@@ -485,11 +485,11 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
                     successfulSubscription();
                 }
 
-                // On failure the button keeps its previous state. The preloader below only toggles
-                // the spinner.
+                // On failure the button gets its previous label back. The preloader below only
+                // toggles the spinner.
                 @Override
                 public void onError(int respCode, String error) {
-
+                    binding.buttonGoToSessions.setText(R.string.notify_about_start);
                 }
             },
             new IPreloader(){
@@ -515,9 +515,9 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
                 new IApiCallback<DTOSubsSale>() {
                     @Override
                     public void onData(DTOSubsSale data) {
-                        // Only the first subscription entry is checked. If there are no entries,
-                        // or its id list is null, the button keeps the empty text from the
-                        // preloader and stays unclickable.
+                        // Only the first subscription entry is checked. With no entries the user
+                        // is not subscribed. If its id list is null, the button keeps the empty
+                        // text from the preloader and stays unclickable.
                         if(data.getSubs() != null && data.getSubs().size() > 0) {
                             if(data.getSubs().get(0).getIdShows() != null){
                                 if(data.getSubs().get(0).getIdShows().contains(idShow)) {
@@ -527,6 +527,9 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
                                     binding.buttonGoToSessions.setClickable(true);
                                 }
                             }
+                        } else {
+                            binding.buttonGoToSessions.setText(R.string.notify_about_start);
+                            binding.buttonGoToSessions.setClickable(true);
                         }
                     }
 
