@@ -55,6 +55,16 @@ public class DiscountCardFragment extends EvrivioFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (brightnessOverridden){
+            WindowManager.LayoutParams lp = getEvrivioActivity().getWindow().getAttributes();
+            lp.screenBrightness = 1f;
+            getEvrivioActivity().getWindow().setAttributes(lp);
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
