@@ -124,6 +124,11 @@ public class FilterFragment extends EvrivioFragment implements IPreloader {
                 }
             });
             binding.recyclerView.setAdapter(filterAdapter);
+            for (int i = binding.recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (binding.recyclerView.getItemDecorationAt(i) instanceof StickHeaderItemDecoration) {
+                    binding.recyclerView.removeItemDecorationAt(i);
+                }
+            }
             binding.recyclerView.addItemDecoration(new StickHeaderItemDecoration(filterAdapter));
         }
     }
