@@ -99,7 +99,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
 
             @Override
             public void onError(int responseCode, String message) {
-
+                updateClientInfo();
             }
         }, new IPreloader() {
             @Override
@@ -131,7 +131,9 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
                 getApp().saveClient(currClient);
 
                 initRecycler();
+                getAllTags();
                 initSaveCard();
+                initPrintReceipts();
             }
 
             @Override
@@ -212,7 +214,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
 
                                 @Override
                                 public void onError(int responseCode, String message) {
-
+                                    initRecycler();
                                 }
                             }, iPreloaderSocialNetwork, null);
                         }
@@ -324,7 +326,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
     public void onActivityResult(int requestCode, int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data == null) {
+        if (data == null && resultCode != Activity.RESULT_CANCELED) {
             showError2(getString(R.string.linked_social_networks_error));
         }
 
@@ -403,6 +405,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
 
             @Override
             public void onError(int responseCode, String message) {
+                updateClientInfo();
             }
         }, this, null);
     }
