@@ -412,7 +412,7 @@ public class MovieUtils {
         if (genres != null && genres.size() != 0) {
             boolean b = false;
             for (DTOGenre genre : genres) {
-                if (movie.getGenreName().equals(genre.getGenreName())) {
+                if (movie.getGenreName() != null && movie.getGenreName().equals(genre.getGenreName())) {
                     b = true;
                 }
             }
@@ -452,6 +452,9 @@ public class MovieUtils {
     private static List<DTOPerformance> filterFormats(List<DTOPerformance> list,
                                                       EvrivioApplication app) {
         List<DTOPerformance> performances = new ArrayList<>();
+        if (list == null) {
+            return performances;
+        }
         for (DTOPerformance performance : list) {
             if (movieContainFormat(performance, app)) {
                 performances.add(performance);
@@ -492,6 +495,11 @@ public class MovieUtils {
                     if (performance.getTag().contains(ATMOS)
                             && format.getFormat().equals(app.getResources().getString(R.string
                             .atmos))) {
+                        return true;
+                    }
+                    if (performance.getTag().contains(TIFLO)
+                            && format.getFormat().equals(app.getResources().getString(R.string
+                            .tiflo))) {
                         return true;
                     }
                     // Here "usual" is decided by the is* flags, while getFormats decides it by tag
