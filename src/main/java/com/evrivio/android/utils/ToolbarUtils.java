@@ -127,7 +127,7 @@ public class ToolbarUtils {
 		// 1700, so scrolling turns on.
 		boolean layoutHeightIsMoreThanVisibleNestedScrollViewHeight =
 				constraintLayout.getMeasuredHeight() >
-						nestedScrollView.getMeasuredHeight() - Utils.dpToPx(context, (int) context.getResources().getDimension(R.dimen.bottom_menu_height));
+						nestedScrollView.getMeasuredHeight() - (int) context.getResources().getDimension(R.dimen.bottom_menu_height);
 
 		new StringBuilder()
 				.append("checkSpace : ")
