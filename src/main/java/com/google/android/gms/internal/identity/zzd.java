@@ -59,7 +59,17 @@ public final class zzd extends zzf {
           connectionResult.startResolutionForResult(
               Preconditions.checkNotNull(zzb), zza);
         } catch (IntentSender.SendIntentException e) {
-          // Ignored.
+          // The resolution could not be launched; send an empty result so zza still gets a reply.
+          try {
+            PendingIntent resultPendingIntent =
+                Preconditions.checkNotNull(zzb)
+                    .createPendingResult(zza, new Intent(), PendingIntent.FLAG_ONE_SHOT);
+            if (resultPendingIntent != null) {
+              resultPendingIntent.send(Activity.RESULT_FIRST_USER);
+            }
+          } catch (PendingIntent.CanceledException ignored) {
+            // Ignored.
+          }
         }
       } else {
         try {
