@@ -39,7 +39,7 @@ public abstract class EvrivioFragment extends Fragment {
      * Returns the cached config if present; otherwise requests it and returns null, the config
      * being cached once the request succeeds.
      */
-    protected DTOConfig getConfig2(IPreloader preloader) {
+    protected DTOConfig getConfigOrFetch(IPreloader preloader) {
         DTOConfig config = getApp().getConfig();
         if (config != null) {
             return config;
@@ -50,7 +50,7 @@ public abstract class EvrivioFragment extends Fragment {
     }
 
     protected void fetchConfig(IPreloader preloader) {
-        // The call is tracked in calls for cancellation; success caches the config for getConfig2,
+        // The call is tracked in calls for cancellation; success caches the config for getConfigOrFetch,
         // while error shows a dialog and caches nothing.
         getApp().getApiService().getConfig(calls, getEvrivioActivity(), new IApiCallback<DTOConfig>() {
             @Override
@@ -65,7 +65,7 @@ public abstract class EvrivioFragment extends Fragment {
         }, preloader, null);
     }
 
-    protected void showError2(String error) {
+    protected void showError(String error) {
         getEvrivioActivity().showError(error);
     }
 

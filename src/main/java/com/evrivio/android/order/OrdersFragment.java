@@ -156,7 +156,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
                     orderModel.getOrderSum(),
                     orderModel.getIsPushkins(),
                     isOneSeattt,
-                    getConfig2(this), orderModel.getIdBuilding());
+                    getConfigOrFetch(this), orderModel.getIdBuilding());
         } else {
             Toast.makeText(
                     getContext(),
@@ -210,7 +210,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
         String fd = client.getToken().substring(6, 7) + client.getToken().substring(17, 18) + client.getToken().substring(24, 25) + client.getToken().substring(29, 30);
         // The parameters are appended directly, so the configured check URL must already end where
         // a query parameter can start.
-        String url = getConfig2(this).getReceipt().getUrlCheck() + "s=" + fd + "&i=" + idOrder;
+        String url = getConfigOrFetch(this).getReceipt().getUrlCheck() + "s=" + fd + "&i=" + idOrder;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }
@@ -532,7 +532,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
     }
 
     private void requestPopupMessages(DTOOrderModel model) {
-        List<DTOUpMessage> messages = getConfig2(this).getMessages();
+        List<DTOUpMessage> messages = getConfigOrFetch(this).getMessages();
         showPopupMessage(messages, model);
     }
 

@@ -107,7 +107,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         if (checkedPlaces == null || checkedPlaces.size() == 0) {
             binding.places.removeAllViews();
             binding.rows.removeAllViews();
-            DTODataUpMessage onISGP = ConfigUtils.getMessage(getConfig2(this).getMessages(), "onISGP");
+            DTODataUpMessage onISGP = ConfigUtils.getMessage(getConfigOrFetch(this).getMessages(), "onISGP");
             String showsOnISGP = getMovieOnISGP(movie, onISGP);
             // A show-specific onISGP message wins over the "isgp" tag. Either way the dialog leads
             // back, and places are not requested.
@@ -364,7 +364,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         boolean pushkin = false;
         // The "pushkin" tag is passed on as flag 1.
         if (performance.getTag() != null && performance.getTag().contains("pushkin")) pushkin = true;
-        getEvrivioActivity().pay(order.getIdOrder(), order.getMerchantId(), order.getPrice(), pushkin ? 1 : 0, oneTicket, getConfig2(this), performance.getIdBuild());
+        getEvrivioActivity().pay(order.getIdOrder(), order.getMerchantId(), order.getPrice(), pushkin ? 1 : 0, oneTicket, getConfigOrFetch(this), performance.getIdBuild());
     }
 
     private void setListeners() {
@@ -693,7 +693,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
 
 
     private void requestPopupMessages(boolean book) {
-        showPopupMessage(getConfig2(this).getMessages(), book);
+        showPopupMessage(getConfigOrFetch(this).getMessages(), book);
     }
 
     /**

@@ -57,7 +57,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
      * initPrintReceipts. Needs client and its inner client to be non-null.
      */
     private void getAllTags() {
-        DTOConfig dtoConfig = getConfig2(this);
+        DTOConfig dtoConfig = getConfigOrFetch(this);
         receipt = dtoConfig.getReceipt();
         List<DTOTagData> allTags = new ArrayList<>();
 
@@ -327,7 +327,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data == null && resultCode != Activity.RESULT_CANCELED) {
-            showError2(getString(R.string.linked_social_networks_error));
+            showError(getString(R.string.linked_social_networks_error));
         }
 
         if (requestCode == 61156) {

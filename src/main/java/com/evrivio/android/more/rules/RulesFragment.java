@@ -41,7 +41,7 @@ public class RulesFragment extends EvrivioFragment implements IPreloader {
                 // The rules are read once, when the view is created. A null list gives an empty
                 // screen because RulesAdapter counts it as zero. Link taps are opened with
                 // ACTION_VIEW.
-                binding.rules.setAdapter(new RulesAdapter(getConfig2(this).getRules(), new ITransferData<String>() {
+                binding.rules.setAdapter(new RulesAdapter(getConfigOrFetch(this).getRules(), new ITransferData<String>() {
                     @Override
                     public void transfer(String data) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data)));

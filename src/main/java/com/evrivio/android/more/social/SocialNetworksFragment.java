@@ -32,7 +32,7 @@ public class SocialNetworksFragment extends EvrivioFragment implements IPreloade
              * current list from the config.
              */
             private void requestGetSocialNetworks() {
-                DTOConfig config = getConfig2(this);
+                DTOConfig config = getConfigOrFetch(this);
                 if (adapter == null) {
                     adapter = new SocialAdapter(config.getSocialNetworks(), new ITransferData<String>() {
                         @Override
