@@ -58,8 +58,8 @@ public final class ScreenPaymentBinding implements ViewBinding {
 
     // The container is the root itself, so both fields hold the same view, and a root that is not
     // a FrameLayout throws a ClassCastException.
-    FrameLayout view = (FrameLayout) rootView;
+    FrameLayout fragmentContainer = (FrameLayout) rootView;
 
-    return new ScreenPaymentBinding((FrameLayout) rootView, view);
+    return new ScreenPaymentBinding((FrameLayout) rootView, fragmentContainer);
   }
 }

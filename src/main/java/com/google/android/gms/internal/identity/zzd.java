@@ -18,8 +18,8 @@ public final class zzd extends zzf {
 
   @Override
   public final void zzc(int resultCode, Bundle resultBundle) {
-    // Code 1 is treated as success: the bundle is copied into a new Intent and delivered to the
-    // activity's onActivityResult under request code zza.
+    // Code 1 hands the bundle on: it is copied into a new Intent and delivered to the activity's
+    // onActivityResult under request code zza.
     if (resultCode == 1) {
       Intent resultIntent = new Intent();
       resultIntent.putExtras(resultBundle);
@@ -46,7 +46,7 @@ public final class zzd extends zzf {
       // resolution.
       PendingIntent pendingIntent = null;
       if (resultBundle != null) {
-        pendingIntent = (PendingIntent) resultBundle.getParcelable(
+        pendingIntent = resultBundle.getParcelable(
             "com.google.android.gms.identity.intents.EXTRA_PENDING_INTENT");
       }
       
