@@ -23,8 +23,7 @@ public abstract class BaseEvrivioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Subclasses call super.onCreate before inflating, so their layouts already use the fixed
         // scale.
-        final Configuration configuration = getResources().getConfiguration();
-        adjustFontScale(configuration);
+        adjustFontScale(getResources().getConfiguration());
     }
 
     /**

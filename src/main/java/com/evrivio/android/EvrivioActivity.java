@@ -183,7 +183,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
     private double price;
     private String idOrder;
     private int pushkin;
-    private boolean amount;
+    private boolean oneTicket;
     private DTOConfig config;
     private int idBuild;
 
@@ -200,7 +200,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
     }
 
-    private boolean checkDifferentMonth() {
+    private boolean isPushTokenWeekOld() {
         PushManager pushManager = getApp().getPushManager();
         if (pushManager == null) {
             return false;
@@ -211,8 +211,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
             return false;
         } else {
             long today = Utils.getToday().getTime();
-            float day = (today - date) / (1000 * 60 * 60 * 24);
-            if (day >= 7) {
+            float days = (today - date) / (1000 * 60 * 60 * 24);
+            if (days >= 7) {
                 return true;
             } else {
                 return false;
@@ -220,7 +220,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
     }
 
-    private int checkPaymentId(ArrayList<DTOPaymentMethods> paymentMethods, String selectPayment) {
+    private int findPaymentId(ArrayList<DTOPaymentMethods> paymentMethods, String selectPayment) {
         for (DTOPaymentMethods payment : paymentMethods) {
             if (payment.getName().equals(selectPayment)) {
                 return payment.getId();
@@ -280,7 +280,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         DTODataUpMessage message = ConfigUtils.getMessage(config.getMessages(), "onSalePushkin");
         InfoDialog dialog = new InfoDialog(this, message.getTitle(), message.getDescription(), null);
         dialog.show();
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dialogInterface -> {
             openPaymentPushkinActivity();
         });
     }
@@ -311,8 +311,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                     }
 
                     @Override
-                    public void onYesClick(String phone, String cardNumber, String cardDate) {
-                        requestPutPushkinData(idOrder, phone, cardDate, cardNumber);
+                    public void onYesClick(String fio, String phone, String document) {
+                        requestPutPushkinData(idOrder, fio, document, phone);
 
                     }
                 }).show();
@@ -461,7 +461,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
     protected void onResume() {
         super.onResume();
         PushManager.sendToken(getApp());
-        if (checkDifferentMonth()) {
+        if (isPushTokenWeekOld()) {
             getApp().sendPushToken();
         }
         if (getApp().isAuthorized()) {
@@ -477,13 +477,13 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
     }
 
-    public void pay(String idOrder, String merchantId, double price, int pushkin, boolean amount,
+    public void pay(String idOrder, String merchantId, double price, int pushkin, boolean oneTicket,
                     DTOConfig config, int idBuild) {
         this.idOrder = idOrder;
         this.merchantId = merchantId;
         this.pushkin = pushkin;
         this.price = price;
-        this.amount = amount;
+        this.oneTicket = oneTicket;
         this.config = config;
         this.idBuild = idBuild;
         if (price < 0) {
@@ -497,8 +497,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         }
     }
 
-    public void replaceFragment(EvrivioFragment fragment, FragmentType type, boolean isBottomMenuNeed) {
-        if (currentFragment == type && !isBottomMenuNeed) return;
+    public void replaceFragment(EvrivioFragment fragment, FragmentType type, boolean forceReplace) {
+        if (currentFragment == type && !forceReplace) return;
         hideKeyboard();
         if (type.equals(FragmentType.WEB_VIEW) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             String url = fragment.getArguments().getString(WebFragment.URL);
@@ -506,8 +506,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return;
         } else {
-            boolean isNeedAutorized = isNeedAutorized(type);
-            if (isNeedAutorized && !getApp().isAuthorized()) {
+            if (isNeedAutorized(type) && !getApp().isAuthorized()) {
                 fragment = new SignInFragment();
                 type = FragmentType.SIGN_IN;
             }
@@ -730,7 +729,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                 initFragment();
             }
         }
-        if (requestCode == 333) {
+        if (requestCode == GooglePayUtils.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             switch (resultCode) {
                 case RESULT_OK:
                     PaymentData paymentData = PaymentData.getFromIntent(data);
@@ -828,9 +827,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                         if (pushManager != null) {
                             pushManager.deleteSendedToken();
                         }
-                        PushManager pushManager1 = getApp().getPushManager();
-                        if (pushManager1 != null) {
-                            pushManager1.sendTokenToServer(true);
+                        if (pushManager != null) {
+                            pushManager.sendTokenToServer(true);
                         }
                     }
                 }, null, null);
@@ -858,15 +856,15 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
     }
 
     private boolean isNeedAutorized(FragmentType type) {
-        // ordinals of the fragment types that are only shown to an authorized client
-        switch (type.ordinal()) {
-            case 4:
-            case 5:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
+        // fragment types that are only shown to an authorized client
+        switch (type) {
+            case ORDERS:
+            case MESSAGES:
+            case CHANGE_NAME:
+            case CHANGE_LOGIN:
+            case CHANGE_PASSWORD:
+            case CHANGE_EMAIL:
+            case CHANGE_PHONE:
                 return true;
             default:
                 return false;
@@ -925,8 +923,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
     }
 
 
-    private void requestPutPushkinData(String idOrder, String phone, String cardNumber, String cardDate) {
-        getApp().getApiServiceV3().putPushkinData(idOrder, phone, cardNumber, cardDate, null, this,
+    private void requestPutPushkinData(String idOrder, String fio, String document, String phone) {
+        getApp().getApiServiceV3().putPushkinData(idOrder, fio, document, phone, null, this,
                 new IApiCallback<DTOAnswer>() {
                     @Override
                     public void onError(int errorCode, String message) {
@@ -994,67 +992,67 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         fragmentChangeListener = new IOnFragmentChange() {
 
             @Override
-            public void changeFragment(FragmentType fragmentType, boolean drawerIsNeedOpen) {
+            public void changeFragment(FragmentType fragmentType, boolean forceReplace) {
                 switch (fragmentType) {
                     case MOVIES:
-                        replaceFragment(new ScheduleFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ScheduleFragment(), fragmentType, forceReplace);
                         break;
                     case SOON:
-                        replaceFragment(new SoonScheduleFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new SoonScheduleFragment(), fragmentType, forceReplace);
                         break;
                     case VIP:
-                        replaceFragment(new VipScheduleFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new VipScheduleFragment(), fragmentType, forceReplace);
                         break;
                     case ORDERS:
-                        replaceFragment(new OrdersFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new OrdersFragment(), fragmentType, forceReplace);
                         break;
                     case MESSAGES:
-                        replaceFragment(new MessagesFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new MessagesFragment(), fragmentType, forceReplace);
                         break;
                     case MORE:
-                        replaceFragment(new MoreFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new MoreFragment(), fragmentType, forceReplace);
                         break;
                     case FILTER:
-                        replaceFragment(new FilterFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new FilterFragment(), fragmentType, forceReplace);
                         break;
                     case DISCOUNT_CARD:
-                        replaceFragment(new DiscountCardFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new DiscountCardFragment(), fragmentType, forceReplace);
                         break;
                     case SETTINGS:
-                        replaceFragment(new SettingsFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new SettingsFragment(), fragmentType, forceReplace);
                         break;
                     case SIGN_IN:
-                        replaceFragment(new SignInFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new SignInFragment(), fragmentType, forceReplace);
                         break;
                     case SIGN_OUT:
                         signOut();
                         break;
                     case REGISTRATION:
-                        replaceFragment(new RegistrationFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new RegistrationFragment(), fragmentType, forceReplace);
                         break;
                     case DELETE_ACCOUNT:
                         deleteAccount();
                         break;
                     case FORGOT_PASSWORD:
-                        replaceFragment(new ForgotPasswordFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ForgotPasswordFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_CITY:
-                        replaceFragment(new ChangeCityFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangeCityFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_NAME:
-                        replaceFragment(new ChangeNameFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangeNameFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_LOGIN:
-                        replaceFragment(new ChangeLoginFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangeLoginFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_PASSWORD:
-                        replaceFragment(new ChangePasswordFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangePasswordFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_EMAIL:
-                        replaceFragment(new ChangeEmailFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangeEmailFragment(), fragmentType, forceReplace);
                         break;
                     case CHANGE_PHONE:
-                        replaceFragment(new ChangePhoneFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ChangePhoneFragment(), fragmentType, forceReplace);
                         break;
                     case ABOUT:
                         replaceFragment(WebFragment.newInstance("https://www.cinema-site.example/mobile/more/about"), FragmentType.WEB_VIEW, false);
@@ -1063,7 +1061,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                         replaceFragment(WebFragment.newInstance("https://www.cinema-site.example/mobile/more/arenda_kinozala"), FragmentType.WEB_VIEW, false);
                         break;
                     case RULES:
-                        replaceFragment(new RulesFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new RulesFragment(), fragmentType, forceReplace);
                         break;
                     case PUSHKIN_CARD:
                         replaceFragment(WebFragment.newInstance("https://www.cinema-site.example/mobile/more/push_karta"), FragmentType.WEB_VIEW, false);
@@ -1072,40 +1070,40 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                         replaceFragment(WebFragment.newInstance("https://www.cinema-site.example/mobile/more/discount"), FragmentType.WEB_VIEW, false);
                         break;
                     case NEWS:
-                        replaceFragment(new NewsFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new NewsFragment(), fragmentType, forceReplace);
                         break;
                     case BLOG:
-                        replaceFragment(new BlogFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new BlogFragment(), fragmentType, forceReplace);
                         break;
                     case ART:
-                        replaceFragment(new ArtFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new ArtFragment(), fragmentType, forceReplace);
                         break;
                     case ADVERTISING:
-                        replaceFragment(new AdvertisingFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new AdvertisingFragment(), fragmentType, forceReplace);
                         break;
                     case CERTIFICATES:
-                        replaceFragment(new CertificatesFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new CertificatesFragment(), fragmentType, forceReplace);
                         break;
                     case ABOUT_APPLICATION:
-                        replaceFragment(new AboutApplicationFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new AboutApplicationFragment(), fragmentType, forceReplace);
                         break;
                     case WE_IN_SOCIAL_NETWORKS:
-                        replaceFragment(new SocialNetworksFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new SocialNetworksFragment(), fragmentType, forceReplace);
                         break;
                     case WEB_VIEW:
-                        replaceFragment(new WebFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new WebFragment(), fragmentType, forceReplace);
                         break;
                     case ABOUT_NOVOSIRIRSK:
-                        replaceFragment(new NovosibirskFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new NovosibirskFragment(), fragmentType, forceReplace);
                         break;
                     case ABOUT_BIYSK:
-                        replaceFragment(new BiyskFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new BiyskFragment(), fragmentType, forceReplace);
                         break;
                     case ABOUT_BARNAUL:
-                        replaceFragment(new BarnaulFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new BarnaulFragment(), fragmentType, forceReplace);
                         break;
                     case PRETENZIA:
-                        replaceFragment(new PretenziaFragment(), fragmentType, drawerIsNeedOpen);
+                        replaceFragment(new PretenziaFragment(), fragmentType, forceReplace);
                         break;
 
                 }
@@ -1152,14 +1150,14 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
 
     public Pair<String, String> create3DS(String MD, String actionUrl, String termUrl,
                                           Map<String, String> postData) throws UnsupportedEncodingException {
-        Collection<String> temp = new ArrayList(postData.size() + 1);
-        temp.add("MD=" + URLEncoder.encode(MD, "UTF-8"));
+        Collection<String> queryParams = new ArrayList(postData.size() + 1);
+        queryParams.add("MD=" + URLEncoder.encode(MD, "UTF-8"));
         for (Map.Entry<String, String> entry : postData.entrySet()) {
-            temp.add(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8"));
+            queryParams.add(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8"));
         }
-        temp.add("TermUrl=" + URLEncoder.encode(termUrl, "UTF-8"));
+        queryParams.add("TermUrl=" + URLEncoder.encode(termUrl, "UTF-8"));
 
-        return new Pair(actionUrl, TextUtils.join("&", temp));
+        return new Pair(actionUrl, TextUtils.join("&", queryParams));
     }
 
     private void open3dsSecurity(DTOGooglePayAnswer dto){
@@ -1177,8 +1175,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         startActivityForResult(intent, PAY_REQUEST_CODE);
     }
 
-    public void changeFragment(FragmentType type, boolean statusNeed) {
-        getFragmentChangeListener().changeFragment(type, statusNeed);
+    public void changeFragment(FragmentType type, boolean forceReplace) {
+        getFragmentChangeListener().changeFragment(type, forceReplace);
     }
 
     public void clearFragmentBackStack() {
@@ -1214,7 +1212,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                 startActivityForResult(i, ON_BOARDING);
             }
 
-            if (getApp().getCityState() == 0) {
+            if (getApp().getCityState() == Const.CITY_UNDEFINED) {
                 Intent cityIntent = new Intent(this, ChoiceCityActivity.class);
                 startActivityForResult(cityIntent, CHOICE_CITY);
             }
@@ -1348,13 +1346,13 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
                 boolean isSession = DeepLinksUtils.isSession(parts);
                 String date = DeepLinksUtils.getDate(parts, url);
                 String idBuilding = DeepLinksUtils.getIdBuilding(parts, url);
-                String name = DeepLinksUtils.getIdRegion(parts, url);
+                String idRegion = DeepLinksUtils.getIdRegion(parts, url);
 
                 if (isSession) {
-                    return PerformancesFragment.newInstance(idShow, idBuilding, name, date, null,
+                    return PerformancesFragment.newInstance(idShow, idBuilding, idRegion, date, null,
                             isSession, false);
                 } else {
-                    return MovieInfoFragment.newInstance(idShow, null, null, 2, false);
+                    return MovieInfoFragment.newInstance(idShow, null, null, MovieInfoFragment.TYPE_UNKNOW_MOVIE, false);
                 }
             }
         }
@@ -1410,8 +1408,8 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
         String[] cities = getResources().getStringArray(R.array.city_array);
         TextView cityName = findViewById(R.id.city_name);
         int cityState = getApp().getCityState();
-        if (cityState <= 0 || cityState > 3) {
-            cityState = 1;
+        if (cityState <= Const.CITY_UNDEFINED || cityState > Const.CITY_NOVOSIBIRSK) {
+            cityState = Const.CITY_BARNAUL;
         }
         cityName.setText(cities[cityState - 1]);
     }
@@ -1442,7 +1440,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
             ArrayList<DTOPaymentMethods> resultList = listForPay;
             new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
                     .setItems(strings.toArray(new String[0]), (dialog, which) -> {
-                        int selectPayment = checkPaymentId(resultList, strings.get(which));
+                        int selectPayment = findPaymentId(resultList, strings.get(which));
                         switch (selectPayment) {
                             case 1:
                                 openGooglePay();
@@ -1507,7 +1505,7 @@ public class EvrivioActivity extends BaseEvrivioActivity implements IDateTransfe
     }
 
     private void openPaymentPushkinActivity() {
-        if (amount) {
+        if (oneTicket) {
             Intent intent = new Intent(this, PaymentActivity.class);
             intent.putExtra("ORDER_ID", idOrder);
             intent.putExtra("PRICE", price);

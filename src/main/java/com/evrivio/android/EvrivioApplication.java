@@ -80,7 +80,7 @@ public class EvrivioApplication extends MultiDexApplication {
     /**
      * Number of days the cached film data is kept before clearCache(true) wipes it.
      */
-    private static final int LIMIT_SAFE = 8;
+    private static final int CACHE_LIFETIME_DAYS = 8;
 
     private static final String USER_DATA_CITY = "VUwptbSWNYXouEn4";
     private static final String USER_DATA_CLIENT_CITY =
@@ -127,15 +127,14 @@ public class EvrivioApplication extends MultiDexApplication {
         saveFilterCinemas(null, null);
     }
 
-    private String formatScheduleSaveDate(Date Date) {
-        if (Date == null) Date = new Date();
-        return DateFormatUtil.withHour().format(Date);
+    private String formatScheduleSaveDate(Date date) {
+        if (date == null) date = new Date();
+        return DateFormatUtil.withHour().format(date);
 
     }
 
     private String formatScheduleSoonSaveDate() {
-        Date date = new Date();
-        return DateFormatUtil.monthFirst().format(date);
+        return DateFormatUtil.monthFirst().format(new Date());
     }
 
     /**
@@ -247,7 +246,7 @@ public class EvrivioApplication extends MultiDexApplication {
                     (new Date()).getTime());
             Calendar savedDatePlus = Calendar.getInstance();
             savedDatePlus.setTimeInMillis(saveDate);
-            savedDatePlus.add(Calendar.DATE, LIMIT_SAFE);
+            savedDatePlus.add(Calendar.DATE, CACHE_LIFETIME_DAYS);
 
             if (today.after(savedDatePlus)) {
                 // Clearing the whole file also removes the stored clear date, so the next check
@@ -633,7 +632,7 @@ public class EvrivioApplication extends MultiDexApplication {
     public int getCityState() {
         SharedPreferences sharedPreferences = this
                 .getSharedPreferences(USER_DATA_CLIENT_CITY, Context.MODE_PRIVATE);
-        return sharedPreferences.getInt(USER_DATA_CITY, 0);
+        return sharedPreferences.getInt(USER_DATA_CITY, Const.CITY_UNDEFINED);
     }
 
     /**

@@ -71,10 +71,10 @@ public class ApiService {
         call.enqueue(new EvrivioCallback<>(activity, iApiCallback, preloader, iTransferData));
     }
 
-    public void addSubsSalessStart(String startId, List<Call> calls, BaseEvrivioActivity activity,
+    public void addSubsSalessStart(String idShow, List<Call> calls, BaseEvrivioActivity activity,
                                    IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                    ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.addSubsSalessStart(startId);
+        Call<DTOResponse<DTOAnswer>> call = api.addSubsSalessStart(idShow);
         if (calls != null) {
             calls.add(call);
         }
@@ -82,15 +82,15 @@ public class ApiService {
     }
 
     /**
-     * Exposed as androidPay but calls api.googlePay. json, key and orderId are forwarded unchanged
-     * and in this order. The response type is DTOGooglePayAnswer, not DTOPaymentAnswer like the
-     * other payment methods.
+     * Exposed as androidPay but calls api.googlePay. paymentToken, orderId and clientIp are
+     * forwarded unchanged and in this order. The response type is DTOGooglePayAnswer, not
+     * DTOPaymentAnswer like the other payment methods.
      */
-    public void androidPay(String json, String key, String orderId, List<Call> calls,
+    public void androidPay(String paymentToken, String orderId, String clientIp, List<Call> calls,
                            BaseEvrivioActivity activity,
                            IApiCallback<DTOGooglePayAnswer> iApiCallback, IPreloader preloader,
                            ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOGooglePayAnswer>> call = api.googlePay(json, key, orderId);
+        Call<DTOResponse<DTOGooglePayAnswer>> call = api.googlePay(paymentToken, orderId, clientIp);
         if (calls != null) {
             calls.add(call);
         }
@@ -151,11 +151,11 @@ public class ApiService {
      * Five String parameters are forwarded positionally to api.createClientByEmail. The order must
      * match the api signature exactly, because a swap compiles.
      */
-    public void createClientByEmail(String email, String fname, String lname, String password, String phone,
+    public void createClientByEmail(String password, String email, String firstName, String lastName, String cityId,
                                     List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.createClientByEmail(email, fname, lname, password, phone);
+        Call<DTOResponse<DTOAnswer>> call = api.createClientByEmail(password, email, firstName, lastName, cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -163,14 +163,14 @@ public class ApiService {
     }
 
     /**
-     * Phone comes first here and email fifth, the reverse of createClientByEmail. code is the
+     * Password comes first here, as in createClientByEmail, then phone and cellular. cityId is the
      * sixth argument. Positional Strings make swaps compile silently.
      */
-    public void createClientByPhone(String phone, String fname, String lname, String password, String email,
-                                    String code, List<Call> calls, BaseEvrivioActivity activity,
+    public void createClientByPhone(String password, String phone, String cellular, String firstName, String lastName,
+                                    String cityId, List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.createClientByPhone(phone, fname, lname, password, email, code);
+        Call<DTOResponse<DTOAnswer>> call = api.createClientByPhone(password, phone, cellular, firstName, lastName, cityId);
         if (calls != null) {
             calls.add(call);
         }
@@ -178,13 +178,13 @@ public class ApiService {
     }
 
     /**
-     * count and placeIds are sent as separate arguments. Nothing here checks that count matches
-     * placeIds.size(), or that placeIds is non-null or non-empty.
+     * ifDiscount, idPerformance and placeIds are sent as separate arguments. Nothing here checks
+     * that placeIds is non-null or non-empty.
      */
-    public void createOrder(int sessionId, int count, List<Integer> placeIds, List<Call> calls,
+    public void createOrder(int ifDiscount, int idPerformance, List<Integer> placeIds, List<Call> calls,
                             BaseEvrivioActivity activity, IApiCallback<DTOOrderAnswer> iApiCallback,
                             IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOOrderAnswer>> call = api.createOrder(sessionId, count, placeIds);
+        Call<DTOResponse<DTOOrderAnswer>> call = api.createOrder(ifDiscount, idPerformance, placeIds);
         if (calls != null) {
             calls.add(call);
         }
@@ -202,22 +202,23 @@ public class ApiService {
     }
 
     /**
-     * sn and os are forwarded in this order. Both are Strings, so swapping them compiles silently.
+     * userId and socialNetwork are forwarded in this order. Both are Strings, so swapping them
+     * compiles silently.
      */
-    public void deleteSN(String sn, String os, List<Call> calls, BaseEvrivioActivity activity,
+    public void deleteSN(String userId, String socialNetwork, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.deleteSN(sn, os);
+        Call<DTOResponse<DTOAnswer>> call = api.deleteSN(userId, socialNetwork);
         if (calls != null) {
             calls.add(call);
         }
         call.enqueue(new EvrivioCallback<>(activity, iApiCallback, preloader, iTransferData));
     }
 
-    public void estOrder(String orderId, String phone, List<Call> calls, BaseEvrivioActivity activity,
+    public void estOrder(String orderId, String password, List<Call> calls, BaseEvrivioActivity activity,
                          IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                          ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.estOrder(orderId, phone);
+        Call<DTOResponse<DTOAnswer>> call = api.estOrder(orderId, password);
         if (calls != null) {
             calls.add(call);
         }
@@ -287,10 +288,10 @@ public class ApiService {
         call.enqueue(new EvrivioCallback<>(activity, iApiCallback, preloader, iTransferData));
     }
 
-    public void getOrders(String sn, List<Call> calls, BaseEvrivioActivity activity,
+    public void getOrders(String orderState, List<Call> calls, BaseEvrivioActivity activity,
                           IApiCallback<DTOReservedOrders> iApiCallback, IPreloader preloader,
                           ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOReservedOrders>> call = api.getOrders(sn);
+        Call<DTOResponse<DTOReservedOrders>> call = api.getOrders(orderState);
         if (calls != null) {
             calls.add(call);
         }
@@ -298,13 +299,13 @@ public class ApiService {
     }
 
     /**
-     * movieId and cityId are both Strings here, while getMovie takes an int cityId. Callers must
+     * idRegion and idShow are both Strings here, while getMovie takes an int cityId. Callers must
      * convert as needed.
      */
-    public void getPerformanceDates(String movieId, String cityId, List<Call> calls,
+    public void getPerformanceDates(String idRegion, String idShow, List<Call> calls,
                                     BaseEvrivioActivity activity, IApiCallback<DTODateList> iApiCallback,
                                     IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTODateList>> call = api.getPerformanceDates(movieId, cityId);
+        Call<DTOResponse<DTODateList>> call = api.getPerformanceDates(idRegion, idShow);
         if (calls != null) {
             calls.add(call);
         }
@@ -343,14 +344,14 @@ public class ApiService {
     }
 
     /**
-     * Same date formatting as getPerformances. vipCode is forwarded unchanged as the third
+     * Same date formatting as getPerformances. idHall is forwarded unchanged as the third
      * argument.
      */
-    public void getPerformancesVip(Date eventDate, int cityId, String vipCode, List<Call> calls,
+    public void getPerformancesVip(Date eventDate, int cityId, String idHall, List<Call> calls,
                                    BaseEvrivioActivity activity, IApiCallback<DTOMovies> iApiCallback,
                                    IPreloader preloader, ITransferData<String> iTransferData) {
         Call<DTOResponse<DTOMovies>> call = api.getPerformancesVip(DateFormatUtil.monthFirst().format(eventDate),
-                cityId, vipCode);
+                cityId, idHall);
         if (calls != null) {
             calls.add(call);
         }
@@ -379,13 +380,13 @@ public class ApiService {
 
     /**
      * Two-string overload of passwordRestore. See the three-string variant below, which adds
-     * value.
+     * password.
      */
-    public void passwordRestore(String loginOrEmail, String contact, List<Call> calls,
+    public void passwordRestore(String login, String authType, List<Call> calls,
                                 BaseEvrivioActivity activity,
                                 IApiCallback<DTOPasswordRestore> iApiCallback, IPreloader preloader,
                                 ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(loginOrEmail, contact);
+        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(login, authType);
         if (calls != null) {
             calls.add(call);
         }
@@ -452,10 +453,10 @@ public class ApiService {
      * Delegates to api.signInSicialNetworkFB. The public name and the api name differ in spelling,
      * so search for both when tracing this call.
      */
-    public void signInSocialNetworkFB(String id, String token, List<Call> calls, BaseEvrivioActivity activity,
+    public void signInSocialNetworkFB(String accessToken, String userId, List<Call> calls, BaseEvrivioActivity activity,
                                       IApiCallback<DTOSignInAnswer> iApiCallback, IPreloader preloader,
                                       ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkFB(id, token);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkFB(accessToken, userId);
         if (calls != null) {
             calls.add(call);
         }
@@ -463,12 +464,12 @@ public class ApiService {
     }
 
     /**
-     * Delegates to api.signInSicialNetworkVK with code and url in that order.
+     * Delegates to api.signInSicialNetworkVK with accessToken and userId in that order.
      */
-    public void signInSocialNetworkVK(String code, String url, List<Call> calls, BaseEvrivioActivity activity,
+    public void signInSocialNetworkVK(String accessToken, String userId, List<Call> calls, BaseEvrivioActivity activity,
                                       IApiCallback<DTOSignInAnswer> iApiCallback, IPreloader preloader,
                                       ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkVK(code, url);
+        Call<DTOResponse<DTOSignInAnswer>> call = api.signInSicialNetworkVK(accessToken, userId);
         if (calls != null) {
             calls.add(call);
         }
@@ -528,10 +529,10 @@ public class ApiService {
         call.enqueue(new EvrivioCallback<>(activity, iApiCallback, preloader, iTransferData));
     }
 
-    public void updateSaveCardState(String cardId, List<Call> calls, BaseEvrivioActivity activity,
+    public void updateSaveCardState(String cardDescription, List<Call> calls, BaseEvrivioActivity activity,
                                     IApiCallback<DTOAnswer> iApiCallback, IPreloader preloader,
                                     ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOAnswer>> call = api.updateSaveCardState(cardId);
+        Call<DTOResponse<DTOAnswer>> call = api.updateSaveCardState(cardDescription);
         if (calls != null) {
             calls.add(call);
         }
@@ -540,14 +541,14 @@ public class ApiService {
 
     /**
      * Three-string overload of passwordRestore. It differs from the two-string one only in the
-     * extra value argument, which is passed between loginOrEmail and contact. Argument order
+     * extra password argument, which is passed after login and authType. Argument order
      * matters because all three are Strings and the compiler cannot catch a swap.
      */
-    public void passwordRestore(String loginOrEmail, String value, String contact,
+    public void passwordRestore(String login, String authType, String password,
                                 List<Call> calls, BaseEvrivioActivity activity,
                                 IApiCallback<DTOPasswordRestore> iApiCallback,
                                 IPreloader preloader, ITransferData<String> iTransferData) {
-        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(loginOrEmail, value, contact);
+        Call<DTOResponse<DTOPasswordRestore>> call = api.passwordRestore(login, authType, password);
         if (calls != null) {
             calls.add(call);
         }
@@ -556,19 +557,19 @@ public class ApiService {
 
     /**
      * Filtered overload of getPerformances. Unlike the other two overloads, it takes cityId as a
-     * String, accepts a null eventDate and adds technology, cinema split, session and order
+     * String, accepts a null eventDate and adds show, technology split, hall and building
      * filters. Java picks the overload by argument types, so passing an int cityId here selects a
      * different overload.
      */
-    public void getPerformances(Date eventDate, String cityId, String techType, boolean filterCinema, String session,
-                                String order, List<Call> calls, BaseEvrivioActivity activity,
+    public void getPerformances(Date eventDate, String cityId, String idShow, boolean split, String idHall,
+                                String idBuilding, List<Call> calls, BaseEvrivioActivity activity,
                                 IApiCallback<DTOMovies> iApiCallback,
                                 IPreloader preloader, ITransferData<String> iTransferData) {
         // A null eventDate is forwarded as null and never handed to the formatter. When
-        // filterCinema is true, the literal "splitplaces" is sent. When it is false, null is sent.
-        // techType, session and order are forwarded exactly as given, null included.
+        // split is true, the literal "splitplaces" is sent. When it is false, null is sent.
+        // idShow, idHall and idBuilding are forwarded exactly as given, null included.
         Call<DTOResponse<DTOMovies>> call = api.getPerformances(eventDate != null? DateFormatUtil.monthFirst().format(eventDate) : null,
-                cityId, techType, filterCinema ? "splitplaces" : null, session, order);
+                cityId, idShow, split ? "splitplaces" : null, idHall, idBuilding);
         if (calls != null) {
             calls.add(call);
         }

@@ -15,7 +15,6 @@ import com.evrivio.android.interfaces.ITransferData;
 import com.evrivio.android.interfaces.api.IServerApiV3;
 import com.evrivio.android.utils.DateFormatUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -51,26 +50,25 @@ public class ApiServiceV3 {
 
 
     /**
-     * date, place, progName, sort and genre may all be null. A null date is passed on as a null dt
+     * date, idRegion, idShow, idHall and idBuilding may all be null. A null date is passed on as a null dt
      * rather than as a formatted string.
      */
-    public void getPerformances(Date date, String place, String progName, boolean test, String sort, String genre, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+    public void getPerformances(Date date, String idRegion, String idShow, boolean split, String idHall, String idBuilding, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
         String dt = null;
 
         if (date != null) {
-            // The cinema-id overload uses the same DateFormatUtil.monthFirst pattern, so both
+            // The region-id overload uses the same DateFormatUtil.monthFirst pattern, so both
             // overloads send dates in one format.
-            SimpleDateFormat sdf = DateFormatUtil.monthFirst();
-            dt = sdf.format(date);
+            dt = DateFormatUtil.monthFirst().format(date);
         }
-        String progType = null;
+        String technology = null;
 
-        // The "splitplaces" program type is sent only when test is true. Otherwise progType stays
+        // The "splitplaces" program type is sent only when split is true. Otherwise technology stays
         // null.
-        if (test) {
-            progType = "splitplaces";
+        if (split) {
+            technology = "splitplaces";
         }
-        Call<DTOMovies> call = apiV3.getPerformances("application/json",dt,place, progName,progType,sort,genre);
+        Call<DTOMovies> call = apiV3.getPerformances("application/json",dt,idRegion, idShow,technology,idHall,idBuilding);
 
         if (callList != null) {
             callList.add(call);
@@ -79,23 +77,23 @@ public class ApiServiceV3 {
 
     }
 
-    public void putPushkinData(String cardNumber, String fio, String pin, String disc, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOAnswer> call = apiV3.putPushkinData("application/json",cardNumber,fio, pin, disc);
+    public void putPushkinData(String orderId, String fio, String document, String phone, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOAnswer> call = apiV3.putPushkinData("application/json",orderId,fio, document, phone);
         if (callList != null) {
             callList.add(call);
         }
         call.enqueue(new EvrivioCallbackV3<>(activity, callback, preloader, errorTransfer));
     }
 
-    public void getAllBlog(List<Call> callList, int page, BaseEvrivioActivity activity, IApiCallback<DTOArticles> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOArticles> call =  apiV3.getAllBlog(page);
+    public void getAllBlog(List<Call> callList, int cityId, BaseEvrivioActivity activity, IApiCallback<DTOArticles> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOArticles> call =  apiV3.getAllBlog(cityId);
         if (callList != null) {
             callList.add(call);
         }
         call.enqueue(new EvrivioCallbackV3<>(activity, callback, preloader, errorTransfer));
     }
-    public void getAllNews(List<Call> callList, int page, BaseEvrivioActivity activity, IApiCallback<DTOArticles> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOArticles> call =  apiV3.getAllNews(page);
+    public void getAllNews(List<Call> callList, int cityId, BaseEvrivioActivity activity, IApiCallback<DTOArticles> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOArticles> call =  apiV3.getAllNews(cityId);
         if (callList != null) {
             callList.add(call);
         }
@@ -103,8 +101,8 @@ public class ApiServiceV3 {
     }
 
 
-    public void getCertificate(List<Call> callList, String shotcode, BaseEvrivioActivity activity, IApiCallback<DTOCertificate> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOCertificate> call =  apiV3.getCertificate(shotcode,"application/json");
+    public void getCertificate(List<Call> callList, String certUid, BaseEvrivioActivity activity, IApiCallback<DTOCertificate> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOCertificate> call =  apiV3.getCertificate(certUid,"application/json");
         if (callList != null) {
             callList.add(call);
         }
@@ -121,8 +119,8 @@ public class ApiServiceV3 {
 
     }
 
-    public void getMessage(String msg_id,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOSingleMessage> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOSingleMessage> call = apiV3.getMessage(msg_id);
+    public void getMessage(String messageId,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOSingleMessage> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOSingleMessage> call = apiV3.getMessage(messageId);
 
         if (callList != null) {
             callList.add(call);
@@ -130,8 +128,8 @@ public class ApiServiceV3 {
         call.enqueue(new EvrivioCallbackV3<>(activity, callback, preloader, errorTransfer));
     }
 
-    public void deleteMessage(String msgid, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
-        Call<DTOAnswer> call = apiV3.deleteMessage(msgid);
+    public void deleteMessage(String messageId, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
+        Call<DTOAnswer> call = apiV3.deleteMessage(messageId);
 
         if (callList != null) {
             callList.add(call);
@@ -140,8 +138,8 @@ public class ApiServiceV3 {
     }
 
 
-    public void readMessage(String msgid, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
-        Call<DTOAnswer> call = apiV3.readMessage(msgid);
+    public void readMessage(String messageId, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
+        Call<DTOAnswer> call = apiV3.readMessage(messageId);
 
         if (callList != null) {
             callList.add(call);
@@ -149,8 +147,8 @@ public class ApiServiceV3 {
         call.enqueue(new EvrivioCallbackV3<>(activity, callback, preloader, errorTransfer));
     }
 
-    public void deleteAccount(String confirm, String password, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
-        Call<DTOAnswer> call = apiV3.deleteAccount("application/json",confirm, password);
+    public void deleteAccount(String clientId, String token, List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOAnswer> callback, IPreloader preloader, ITransferData<String> errorTransfer){
+        Call<DTOAnswer> call = apiV3.deleteAccount("application/json",clientId, token);
 
         if (callList != null) {
             callList.add(call);
@@ -158,8 +156,8 @@ public class ApiServiceV3 {
         call.enqueue(new EvrivioCallbackV3<>(activity, callback, preloader, errorTransfer));
     }
 
-    public void passwordRestore(String email, String password,String repassword,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOPasswordRestore> callback, IPreloader preloader, ITransferData<String> errorTransfer){
-        Call<DTOPasswordRestore> call = apiV3.passwordRestore(email, password,repassword,"application/json");
+    public void passwordRestore(String login, String password,String authType,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOPasswordRestore> callback, IPreloader preloader, ITransferData<String> errorTransfer){
+        Call<DTOPasswordRestore> call = apiV3.passwordRestore(login, password,authType,"application/json");
 
         if (callList != null) {
             callList.add(call);
@@ -171,10 +169,9 @@ public class ApiServiceV3 {
      * Unlike the filtered overload, this one formats date without a null check, so date must not
      * be null.
      */
-    public void getPerformances(Date date, int cinemaId,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        SimpleDateFormat sdf = DateFormatUtil.monthFirst();
-        String dt = sdf.format(date);
-        Call<DTOMovies> call = apiV3.getPerformances("application/json",dt,cinemaId);
+    public void getPerformances(Date date, int idRegion,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        String dt = DateFormatUtil.monthFirst().format(date);
+        Call<DTOMovies> call = apiV3.getPerformances("application/json",dt,idRegion);
 
         if (callList != null) {
             callList.add(call);
@@ -183,10 +180,10 @@ public class ApiServiceV3 {
 
     }
     /**
-     * Sends only the cinema id, with no date and no filters.
+     * Sends only the region id, with no date and no filters.
      */
-    public void getPerformances(int cinemaId,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
-        Call<DTOMovies> call = apiV3.getPerformances("application/json",cinemaId);
+    public void getPerformances(int idRegion,  List<Call> callList, BaseEvrivioActivity activity, IApiCallback<DTOMovies> callback, IPreloader preloader, ITransferData<String> errorTransfer) {
+        Call<DTOMovies> call = apiV3.getPerformances("application/json",idRegion);
 
         if (callList != null) {
             callList.add(call);

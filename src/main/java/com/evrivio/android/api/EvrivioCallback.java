@@ -80,7 +80,7 @@ public class EvrivioCallback<R extends DTOAnswer, T extends DTOResponse<R>> impl
         }
 
         if (body.data.isOk()) {
-            callback.onData((R) body.data);
+            callback.onData(body.data);
         } else {
             // description may be null here, and it is passed to showError without a check.
             callback.onError(body.result, body.description);

@@ -12,8 +12,8 @@ public interface IOnFragmentChange {
      * Смена фрагмента
      *
      * @param fragmentType - Тип фрагмента
-     * @param addToStack   - добавлять ли в стек
+     * @param forceReplace - заменять ли фрагмент, даже если он уже открыт
      */
-    public void changeFragment(FragmentType fragmentType, boolean addToStack);
+    public void changeFragment(FragmentType fragmentType, boolean forceReplace);
 
 }

@@ -26,8 +26,8 @@ public class DTOMessage implements Parcelable {
     /**
      * Builds a placeholder row, such as a loader or load-more row, whose other fields stay null.
      */
-    public DTOMessage(int typeLoader) {
-        this.type = typeLoader;
+    public DTOMessage(int type) {
+        this.type = type;
     }
 
     @SerializedName("id")

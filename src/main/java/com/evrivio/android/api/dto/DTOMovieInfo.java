@@ -107,6 +107,6 @@ public class DTOMovieInfo {
      * Converts seconds to whole minutes, dropping the remainder: 5430 gives 90.
      */
     public int getDurationFormatted(){
-        return (int) (duration / 60);
+        return duration / 60;
     }
 }

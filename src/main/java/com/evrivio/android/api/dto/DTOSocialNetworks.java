@@ -26,7 +26,7 @@ public class DTOSocialNetworks extends DTOAnswer{
         if (o == this) return true;
         if (!(o instanceof DTOSocialNetworks)) return false;
         final DTOSocialNetworks other = (DTOSocialNetworks) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$socialNetworks = this.getSocialNetworks();
         final Object other$socialNetworks = other.getSocialNetworks();
         if (this$socialNetworks == null ? other$socialNetworks != null : !this$socialNetworks.equals(other$socialNetworks))

@@ -24,7 +24,7 @@ public class DTOSubTags extends DTOAnswer{
         if (o == this) return true;
         if (!(o instanceof DTOSubTags)) return false;
         final DTOSubTags other = (DTOSubTags) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$subTags = this.getSubTags();
         final Object other$subTags = other.getSubTags();
         if (this$subTags == null ? other$subTags != null : !this$subTags.equals(other$subTags))

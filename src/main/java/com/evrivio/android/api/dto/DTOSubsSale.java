@@ -23,7 +23,7 @@ public class DTOSubsSale extends DTOAnswer {
         if (o == this) return true;
         if (!(o instanceof DTOSubsSale)) return false;
         final DTOSubsSale other = (DTOSubsSale) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$subs = this.getSubs();
         final Object other$subs = other.getSubs();
         if (this$subs == null ? other$subs != null : !this$subs.equals(other$subs)) return false;

@@ -21,7 +21,7 @@ public class DTOTag {
         if (o == this) return true;
         if (!(o instanceof DTOTag)) return false;
         final DTOTag other = (DTOTag) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$tag = this.getTag();
         final Object other$tag = other.getTag();
         if (this$tag == null ? other$tag != null : !this$tag.equals(other$tag)) return false;

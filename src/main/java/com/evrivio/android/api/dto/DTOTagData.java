@@ -67,7 +67,7 @@ public class DTOTagData extends ISwitchItem{
         if (o == this) return true;
         if (!(o instanceof DTOTagData)) return false;
         final DTOTagData other = (DTOTagData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$name = this.getName();
         final Object other$name = other.getName();
         if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;

@@ -23,7 +23,7 @@ public class DTOTrailers {
         if (o == this) return true;
         if (!(o instanceof DTOTrailers)) return false;
         final DTOTrailers other = (DTOTrailers) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$mp4 = this.getMp4();
         final Object other$mp4 = other.getMp4();
         if (this$mp4 == null ? other$mp4 != null : !this$mp4.equals(other$mp4)) return false;

@@ -22,7 +22,7 @@ public class DTOUpMessage {
         if (o == this) return true;
         if (!(o instanceof DTOUpMessage)) return false;
         final DTOUpMessage other = (DTOUpMessage) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$message = this.getMessage();
         final Object other$message = other.getMessage();
         if (this$message == null ? other$message != null : !this$message.equals(other$message))

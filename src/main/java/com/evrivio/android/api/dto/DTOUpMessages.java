@@ -24,7 +24,7 @@ public class DTOUpMessages extends DTOAnswer{
         if (o == this) return true;
         if (!(o instanceof DTOUpMessages)) return false;
         final DTOUpMessages other = (DTOUpMessages) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$messages = this.getMessages();
         final Object other$messages = other.getMessages();
         if (this$messages == null ? other$messages != null : !this$messages.equals(other$messages))

@@ -24,7 +24,7 @@ public class DTOonISGPShow {
         if (o == this) return true;
         if (!(o instanceof DTOonISGPShow)) return false;
         final DTOonISGPShow other = (DTOonISGPShow) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$idShow = this.getIdShow();
         final Object other$idShow = other.getIdShow();
         if (this$idShow == null ? other$idShow != null : !this$idShow.equals(other$idShow))

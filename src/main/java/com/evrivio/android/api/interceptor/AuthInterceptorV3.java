@@ -27,7 +27,6 @@ public class AuthInterceptorV3 implements Interceptor {
             requestBuilder.addHeader("X-Token", session);
         }
 
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -28,9 +28,6 @@ public class VersionInterceptor implements Interceptor {
                 .setQueryParameter("ApplicationVersion", version)
                 .build();
 
-        Request.Builder requestBuilder = original.newBuilder().url(url);
-        Request request = requestBuilder.build();
-
-        return chain.proceed(request);
+        return chain.proceed(original.newBuilder().url(url).build());
     }
 }

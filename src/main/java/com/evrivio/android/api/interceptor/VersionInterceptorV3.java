@@ -25,7 +25,6 @@ public class VersionInterceptorV3 implements Interceptor {
                 .addHeader("X-User-Agent", deviceType)
                 .addHeader("X-AppVersion", version);
 
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -55,37 +55,37 @@ public interface IServerApi {
     /**
      * Подтверждение телефона
      *
-     * @param cId        - логин клиента
-     * @param contVerify - пароль, полученный по СМС
+     * @param login - логин клиента
+     * @param code  - пароль, полученный по СМС
      */
     @GET("query?sp=ContVerify&AuthType=cellular&format=json")
     public Call<DTOResponse<DTOSignInAnswer>> contactVerify(
-            @Query("Login") String cId,
-            @Query("Password") String contVerify
+            @Query("Login") String login,
+            @Query("Password") String code
     );
 
     /**
      * Авторизация клиента по социальной сети
      *
-     * @param contVerify - access_token
-     * @param cId        - user_id
+     * @param accessToken - access_token
+     * @param userId      - user_id
      */
     @POST("query?sp=snvk&format=json")
     public Call<DTOResponse<DTOSignInAnswer>> signInSicialNetworkVK(
-            @Query("access_token") String contVerify,
-            @Query("user_id") String cId
+            @Query("access_token") String accessToken,
+            @Query("user_id") String userId
     );
 
     /**
      * Авторизация клиента по Facebook
      *
-     * @param cId        - access_token
-     * @param contVerify - user_id
+     * @param accessToken - access_token
+     * @param userId      - user_id
      */
     @POST("query?sp=snfb&format=json")
     public Call<DTOResponse<DTOSignInAnswer>> signInSicialNetworkFB(
-            @Query("access_token") String cId,
-            @Query("user_id") String contVerify
+            @Query("access_token") String accessToken,
+            @Query("user_id") String userId
     );
 
     /**
@@ -121,21 +121,21 @@ public interface IServerApi {
     /**
      * Создание клиента по телефону
      *
-     * @param idCont     - пароль, который пришел в СМС
-     * @param cellular   - номер телефона
-     * @param FirstName  - имя
-     * @param lastName   - фамилия
-     * @param cityClient - ID города
+     * @param password  - пароль, который пришел в СМС
+     * @param phone     - номер телефона
+     * @param firstName - имя
+     * @param lastName  - фамилия
+     * @param cityId    - ID города
      * @return DTOAnswer - получаем Idc
      */
     @POST("query?sp=CreateClient&format=json")
     public Call<DTOResponse<DTOAnswer>> createClientByPhone(
-            @Query("Password") String idCont,
-            @Query("Phone") String cellular,
-            @Query("Cellular") String cellular1,
-            @Query("FirstName") String FirstName,
+            @Query("Password") String password,
+            @Query("Phone") String phone,
+            @Query("Cellular") String cellular,
+            @Query("FirstName") String firstName,
             @Query("Name") String lastName,
-            @Query("City") String cityClient);
+            @Query("City") String cityId);
 
     /**
      * Изменение пароля клиента
@@ -151,13 +151,13 @@ public interface IServerApi {
     /**
      * Восстановление пароля
      *
-     * @param cId        - логин
-     * @param contVerify - тип аутентификации (cellular/info)
+     * @param login    - логин
+     * @param authType - тип аутентификации (cellular/info)
      */
     @GET("query?sp=PasswordRestore&format=json")
     public Call<DTOResponse<DTOPasswordRestore>> passwordRestore(
-            @Query("Login") String cId,
-            @Query("AuthType") String contVerify
+            @Query("Login") String login,
+            @Query("AuthType") String authType
     );
 
     /**
@@ -167,8 +167,8 @@ public interface IServerApi {
      */
     @GET("query?sp=PasswordRestore&format=json")
     public Call<DTOResponse<DTOPasswordRestore>> passwordRestore(
-            @Query("Login") String cId,
-            @Query("AuthType") String contVerify,
+            @Query("Login") String login,
+            @Query("AuthType") String authType,
             @Query("Password") String password
     );
 
@@ -324,13 +324,13 @@ public interface IServerApi {
     /**
      * Создание заказа
      *
-     * @param IfDiscount      - признак скидки
+     * @param ifDiscount      - признак скидки
      */
     @POST("query?sp=CreateOrder&Description=makecode4me&format=json")
     public Call<DTOResponse<DTOOrderAnswer>> createOrder(
-            @Query("IfDiscount") int IfDiscount,
-            @Query("IdPerformance") int IdPerformance,
-            @Query("idPlace") List<Integer> AllPossiblePlaces
+            @Query("IfDiscount") int ifDiscount,
+            @Query("IdPerformance") int idPerformance,
+            @Query("idPlace") List<Integer> placeIds
     );
 
 

@@ -30,17 +30,17 @@ public interface IServerApiV3 {
     /**
      * Подтверждение контакта
      *
-     * @param cId        - логин клиента
-     * @param contVerify - пароль подтверждения
+     * @param login    - логин клиента
+     * @param password - пароль подтверждения
      */
 
     @FormUrlEncoded
     @POST("Clients/ContVerify")
     Call<DTOCLientInfoAnswer> emailConfirm(
-            @Field("Login") String cId,
-            @Field("Password") String contVerify,
-            @Field("AuthType") String AuthType,
-            @Header("Accept") String Accept);
+            @Field("Login") String login,
+            @Field("Password") String password,
+            @Field("AuthType") String authType,
+            @Header("Accept") String accept);
 
 
     // GET CERTIFICATE
@@ -53,17 +53,17 @@ public interface IServerApiV3 {
     /**
      * Восстановление пароля
      *
-     * @param cId        - логин
-     * @param contVerify - пароль
-     * @param AuthType   - тип аутентификации
+     * @param login    - логин
+     * @param password - пароль
+     * @param authType - тип аутентификации
      */
     @FormUrlEncoded
     @POST("Clients/PasswordRestore")
     public Call<DTOPasswordRestore> passwordRestore(
-            @Field("Login") String cId,
-            @Field("Password") String contVerify,
-            @Field("AuthType") String AuthType,
-            @Header("Accept") String Accept
+            @Field("Login") String login,
+            @Field("Password") String password,
+            @Field("AuthType") String authType,
+            @Header("Accept") String accept
     );
 
     //======================== GET PERFORMANCES <-------------------------------------------------------  =========================
@@ -149,9 +149,9 @@ public interface IServerApiV3 {
     @FormUrlEncoded
     @POST("Clients/ClDelete")
     Call<DTOAnswer> deleteAccount(
-            @Header("Accept") String option,
-            @Field("IdC") String idC,
-            @Field("Token") String Token
+            @Header("Accept") String accept,
+            @Field("IdC") String clientId,
+            @Field("Token") String token
 
     );
 
@@ -160,7 +160,7 @@ public interface IServerApiV3 {
      */
     @PUT("Orders")
     Call<DTOAnswer> putPushkinData(
-            @Header("Accept") String option,
+            @Header("Accept") String accept,
             @Query("IdOrder") String orderId,
             @Query("fio") String fio,
             @Query("document") String document,

@@ -1,10 +1,10 @@
 package com.evrivio.android.interfaces.dialog;
 
 /**
- * onYesClick receives the number, password and name entered in the dialog.
+ * onYesClick receives the fio, phone and document entered in the dialog.
  */
 public interface IPushkinDataDialogClick {
     void onNoClick();
 
-    void onYesClick(String number, String pass, String name);
+    void onYesClick(String fio, String phone, String document);
 }
