@@ -1,5 +1,6 @@
 package com.evrivio.android.adapter;
 
+import com.evrivio.android.Const;
 import com.evrivio.android.R;
 import com.evrivio.android.adapter.model.CityItem;
 import com.evrivio.android.interfaces.ITransferData;
@@ -17,14 +18,14 @@ public class BuilderCityItem {
     }
 
     private static CityItem createCityBarnaul() {
-        return new CityItem(R.string.city_barnaul, 1);
+        return new CityItem(R.string.city_barnaul, Const.CITY_BARNAUL);
     }
 
     private static CityItem createCityBiysk() {
-        return new CityItem(R.string.city_biysk, 2);
+        return new CityItem(R.string.city_biysk, Const.CITY_BIYSK);
     }
 
     private static CityItem createCityNovosibirsk() {
-        return new CityItem(R.string.city_novosibirsk, 3);
+        return new CityItem(R.string.city_novosibirsk, Const.CITY_NOVOSIBIRSK);
     }
 }

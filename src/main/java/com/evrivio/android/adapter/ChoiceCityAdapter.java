@@ -41,8 +41,7 @@ public class ChoiceCityAdapter extends RecyclerView.Adapter<ChoiceCityAdapter.Ch
     public ChoiceSingleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SingleItemChoiceDefaultBinding binding = SingleItemChoiceDefaultBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ChoiceSingleHolder holder = new ChoiceSingleHolder(binding);
-        return holder;
+        return new ChoiceSingleHolder(binding);
     }
 
     @Override

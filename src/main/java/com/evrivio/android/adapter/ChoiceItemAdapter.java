@@ -29,8 +29,7 @@ public class ChoiceItemAdapter extends RecyclerView.Adapter<ChoiceItemAdapter.Ch
     @Override
     public ChoiceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ChoiceItemDefultBinding binding = ChoiceItemDefultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        ChoiceHolder holder = new ChoiceHolder(binding);
-        return holder;
+        return new ChoiceHolder(binding);
     }
 
     @Override

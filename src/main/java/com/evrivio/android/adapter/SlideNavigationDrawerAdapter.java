@@ -25,15 +25,15 @@ public class SlideNavigationDrawerAdapter extends RecyclerView.Adapter<SlideNavi
      */
     private boolean bottomAdapter;
 
-    SlideNavigationDrawerAdapter(List<DTOSlideMenuItem> listItems, IOnFragmentChange click, boolean useLast){
+    SlideNavigationDrawerAdapter(List<DTOSlideMenuItem> listItems, IOnFragmentChange click, boolean isBottom){
         this.items = listItems;
         this.click = click;
-        this.bottomAdapter = useLast;
+        this.bottomAdapter = isBottom;
     }
 
     @Override
     @NonNull
-    public AbstractHolder onCreateViewHolder(@NonNull ViewGroup parent, int index) {
+    public AbstractHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout is chosen by the flag, not by the view type.
         if(bottomAdapter) {
             SlideMenuItemBottomBinding bindingBottom = SlideMenuItemBottomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -46,8 +46,7 @@ public class SwitchItemAdapter<T extends ISwitchItem> extends RecyclerView.Adapt
     public SwitchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SwitchItemDefaultBinding binding = SwitchItemDefaultBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        SwitchHolder holder = new SwitchHolder(binding);
-        return holder;
+        return new SwitchHolder(binding);
     }
 
     @Override
@@ -62,8 +61,8 @@ public class SwitchItemAdapter<T extends ISwitchItem> extends RecyclerView.Adapt
      * Matches by getNameItem, not by equals. filter must not be null here.
      */
     private boolean containsItem(T item){
-        for (T item2 : filter) {
-            if (item.getNameItem().equals(item2.getNameItem())) {
+        for (T filterItem : filter) {
+            if (item.getNameItem().equals(filterItem.getNameItem())) {
                 return true;
             }
         }
@@ -111,8 +110,8 @@ public class SwitchItemAdapter<T extends ISwitchItem> extends RecyclerView.Adapt
             // starts on. A null filter leaves every row at the default.
             boolean isChecked = !invertFilter;
             if(filter != null){
-                for (ISwitchItem item2 : filter) {
-                    if (item2.getNameItem().equals(item.getNameItem())) {
+                for (ISwitchItem filterItem : filter) {
+                    if (filterItem.getNameItem().equals(item.getNameItem())) {
                         isChecked = invertFilter;
                     }
                 }
@@ -121,7 +120,7 @@ public class SwitchItemAdapter<T extends ISwitchItem> extends RecyclerView.Adapt
             // change for this item.
             binding.itemSwitch.setOnCheckedChangeListener(null);
             binding.itemSwitch.setChecked(isChecked);
-            binding.itemSwitch.setOnCheckedChangeListener((buttonView, isChecked2) -> {
+            binding.itemSwitch.setOnCheckedChangeListener((buttonView, checked) -> {
                 // With invertFilter false, turning on removes the item from the filter and turning
                 // off adds it. With invertFilter true it is the reverse.
                 if (buttonView.isChecked()) {

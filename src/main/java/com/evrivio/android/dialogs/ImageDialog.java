@@ -13,7 +13,7 @@ import com.evrivio.android.utils.ImageLoader;
  */
 public class ImageDialog extends AlertDialog {
     FullScreenImageDialogBinding fullScreenImageBinding;
-    public ImageDialog(Context context, String imageId) {
+    public ImageDialog(Context context, String idShow) {
         super(context);
         fullScreenImageBinding= FullScreenImageDialogBinding.inflate(LayoutInflater.from(context));
 
@@ -23,14 +23,14 @@ public class ImageDialog extends AlertDialog {
 
         fullScreenImageBinding.zoomOut.setOnClickListener(v -> dismiss());
 
-        loadImage(imageId);
+        loadImage(idShow);
 
         setView(fullScreenImageBinding.getRoot());
     }
 
-    private void loadImage(String icon){
-        // imageId "abc" gives the path posters/abc_540.jpg on the static host.
-        String posterImageUrl="https://static.cinema.example/".concat("posters/"+icon)+"_540.jpg";
+    private void loadImage(String idShow){
+        // idShow "abc" gives the path posters/abc_540.jpg on the static host.
+        String posterImageUrl="https://static.cinema.example/".concat("posters/"+idShow)+"_540.jpg";
 
         // The completion callback is empty, so nothing happens once loading ends.
         ImageLoader.load(posterImageUrl,

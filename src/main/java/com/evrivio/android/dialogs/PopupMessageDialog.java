@@ -27,12 +27,12 @@ public class PopupMessageDialog extends PopupDialog{
     private static final String TRUE_REQUIRED="1";
 
     /**
-     * Cancel sends 0 and OK sends 1, both together with isPayOnline, before dismissing.
+     * Cancel sends 0 and OK sends 1, both together with isBooking, before dismissing.
      */
     public PopupMessageDialog(Context context, String title, String infoText, String agreementText,
                               String agreementRequired, String positiveText, String negativeText,
                               ITransferDataWithCallback<Integer,Boolean> transferDataWithCallback,
-                              Boolean isPayOnline) {
+                              Boolean isBooking) {
         super(context);
         popupMessageBinding = PopupMessageDialogBinding.inflate(LayoutInflater.from(context));
         setTitle(title);
@@ -54,7 +54,7 @@ public class PopupMessageDialog extends PopupDialog{
 
         popupMessageBinding.cancelTextView.setOnClickListener(v -> {
             if(transferDataWithCallback!=null) {
-                transferDataWithCallback.transfer(0, isPayOnline);
+                transferDataWithCallback.transfer(0, isBooking);
             }
             dismiss();
         });
@@ -66,7 +66,7 @@ public class PopupMessageDialog extends PopupDialog{
                 return;
             }
 
-            if(transferDataWithCallback!=null)transferDataWithCallback.transfer(1,isPayOnline);
+            if(transferDataWithCallback!=null)transferDataWithCallback.transfer(1,isBooking);
             dismiss();
         });
 
@@ -74,12 +74,12 @@ public class PopupMessageDialog extends PopupDialog{
     }
 
     /**
-     * OK hands over the spots list with isPayOnline. Cancel only closes and notifies no one.
+     * OK hands over the spots list with isBooking. Cancel only closes and notifies no one.
      */
     public PopupMessageDialog(Context context, String title, String infoText, String agreementText,
                               String agreementRequired, String positiveText, String negativeText,
                               ITransferDataWithCallback<List<ISpot>, Boolean> transferDataWithCallback,
-                              Boolean isPayOnline, List<ISpot> spots) {
+                              Boolean isBooking, List<ISpot> spots) {
         super(context);
         popupMessageBinding = PopupMessageDialogBinding.inflate(LayoutInflater.from(context));
         setTitle(title);
@@ -106,7 +106,7 @@ public class PopupMessageDialog extends PopupDialog{
                 return;
             }
 
-            if(transferDataWithCallback!=null)transferDataWithCallback.transfer(spots, isPayOnline);
+            if(transferDataWithCallback!=null)transferDataWithCallback.transfer(spots, isBooking);
             dismiss();
         });
 

@@ -74,7 +74,7 @@ public class PreparePushkinPaymentDialog extends PopupDialog {
     private void checkState(){
         // Each name part needs at least 2 characters, the phone must pass LoginUtils.checkPhone,
         // the series exactly 4 characters and the number exactly 6.
-        boolean flag=
+        boolean allFieldsValid=
                 (preparePushkinBinding.lastName.getText().toString().length()>=2) &&
                         (preparePushkinBinding.firstName.getText().toString().length()>=2) &&
                         (preparePushkinBinding.patronymic.getText().toString().length()>=2) &&
@@ -82,14 +82,14 @@ public class PreparePushkinPaymentDialog extends PopupDialog {
                         (preparePushkinBinding.series.getText().toString().length()==4) &&
                         (preparePushkinBinding.number.getText().toString().length()==6);
 
-        if(flag){
+        if(allFieldsValid){
             preparePushkinBinding.pay.setTextColor(ResourcesCompat.getColor(getContext().getResources(),R.color.clear_white,null));
         }else {
             preparePushkinBinding.pay.setTextColor(ResourcesCompat.getColor(getContext().getResources(),R.color.clear_white_transparent,null));
         }
 
         // The colour only signals the state; setEnabled is what blocks taps.
-        preparePushkinBinding.pay.setEnabled(flag);
+        preparePushkinBinding.pay.setEnabled(allFieldsValid);
     }
 
     private TextWatcher getTextWatcher() {

@@ -20,7 +20,7 @@ public class ArtFragment extends SoonScheduleFragment {
         schedule = filmWrapper;
         if (filmWrapper != null) {
             // The art filter runs first, then the app-level movie filter on that subset.
-            getConfig(MovieUtils.filterMovie(MovieUtils.filterArt(filmWrapper.getMovies()), getApp()));
+            showWithConfig(MovieUtils.filterMovie(MovieUtils.filterArt(filmWrapper.getMovies()), getApp()));
         } else requestGetSchedule();
     }
 
@@ -29,7 +29,7 @@ public class ArtFragment extends SoonScheduleFragment {
         if (schedule == null) {
             // A placeholder schedule fills the screen while the real request is in flight. A
             // cached schedule skips both steps.
-            getConfig(CinemaUtils.createFakeSchedule());
+            showWithConfig(CinemaUtils.createFakeSchedule());
             requestGetSchedule();
         } else showSchedule(schedule);
     }

@@ -67,7 +67,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
     private ConnectableObservable<Long> timerObservable;
     private Disposable disposableTimer;
 
-    private ITransferData<DTOOrderModel> nullOrderListener;
+    private ITransferData<DTOOrderModel> cancelOrderListener;
     private ITransferData<String> transferIdOrder;
     private ITransferData<DTOOrderModel> shareListener;
     private ITransferData<DTOOrderModel> transferOrder;
@@ -82,7 +82,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
     private List<Pair<DTOOrderModel, Integer>> hideModels;
 
     OrderAdapter(List<DTOOrderModel> models, EvrivioActivity context,
-                 ITransferData<DTOOrderModel> nullOrderListener,
+                 ITransferData<DTOOrderModel> cancelOrderListener,
                  ITransferData<DTOOrderModel> shareListener,
                  ITransferData<DTOOrderModel> transferOrder,
                  ISendPasswordForEstOrder sendPasswordForEstOrder,
@@ -92,7 +92,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
                  ITransferData<String> transferIdOrder) {
         this.models = models;
         this.context = context;
-        this.nullOrderListener = nullOrderListener;
+        this.cancelOrderListener = cancelOrderListener;
         this.transferOrder = transferOrder;
         this.shareListener = shareListener;
         this.sendPasswordForEstOrder = sendPasswordForEstOrder;
@@ -128,7 +128,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
     public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Orders whose state is 4 get a placeholder card with an empty bind. Every other state
         // gets a full OrderHolder.
-        if (viewType == 4)
+        if (viewType == DTOOrderModel.STATE_FAKE)
             return new FakeOrder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_order_fake, parent, false));
         else
@@ -236,7 +236,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
             binding.cinemaName.setText(model.getCinema());
             binding.hallName.setText(model.getHall());
             binding.annulButton.setOnClickListener(v -> {
-                nullOrderListener.transfer(model);
+                cancelOrderListener.transfer(model);
             });
             binding.iconCheck.setOnClickListener(v -> {
                 transferIdOrder.transfer(model.getIdOrder());
@@ -333,8 +333,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.BaseHolder> 
             }));
             binding.keyboard.suppressLayout(true);
 
-            final boolean isPaidPushkinCard = model.isPaidPushkinCard();
-            if (isPaidPushkinCard)
+            if (model.isPaidPushkinCard())
                 binding.pushkinOrder.setVisibility(View.VISIBLE);
             else
                 binding.pushkinOrder.setVisibility(View.GONE);

@@ -141,10 +141,10 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             // The overlay must be visible before animating, or the fade-in would not be seen.
             viewHolder.binding.qrArea.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator unFadeQRCodeArea = ObjectAnimator.ofFloat(binding.qrArea, "alpha",  0f, 1f);
-            ObjectAnimator ungFadeQRCode = ObjectAnimator.ofFloat(viewHolder.binding.qrCodeLarge, "alpha",  0f, 1f);
+            ObjectAnimator fadeInQrArea = ObjectAnimator.ofFloat(binding.qrArea, "alpha",  0f, 1f);
+            ObjectAnimator fadeInQrCode = ObjectAnimator.ofFloat(viewHolder.binding.qrCodeLarge, "alpha",  0f, 1f);
             // This runs in reverse order to hiding: the overlay appears first, then the code.
-            animatorSet.play(unFadeQRCodeArea).before(ungFadeQRCode);
+            animatorSet.play(fadeInQrArea).before(fadeInQrCode);
             animatorSet.setDuration(300);
             animatorSet.start();
             binding.shareArrow.setVisibility(View.GONE);

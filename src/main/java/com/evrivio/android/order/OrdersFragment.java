@@ -78,7 +78,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
 
     private OrderAdapter adapterCurrentOrders;
     private OrderHistoryAdapter adapterHistoryOrders;
-    private int currentPage = 0;
+    private int currentPage = PAGE_CURRENT_ORDERS;
     /**
      * Defaults to full brightness; onCreateView replaces it with the window's own value so
      * brightness(false) can restore it.
@@ -117,7 +117,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
      * True means the order still has to be paid; the share text uses this to choose between
      * "reserved" and "paid".
      */
-    private boolean checkPayOrder(DTOOrderModel orderModel) {
+    private boolean isUnpaid(DTOOrderModel orderModel) {
         return !orderModel.isPaid();
     }
 
@@ -170,7 +170,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String orderStatus = checkPayOrder(orderModel) ? "забронировал(а)" : "оплатил(а)";
+        String orderStatus = isUnpaid(orderModel) ? "забронировал(а)" : "оплатил(а)";
         String password = orderModel.getPassword();
         if (password == null) {
             password = "не указан";
@@ -321,7 +321,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
         if (isChangedOrders) {
             requestCurrentOrders();
             requestHistoryOrders();
-            if (currentPage == 1) {
+            if (currentPage == PAGE_HISTORY_ORDERS) {
                 return;
             }
         } else {
@@ -532,8 +532,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
     }
 
     private void requestPopupMessages(DTOOrderModel model) {
-        List<DTOUpMessage> messages = getConfigOrFetch(this).getMessages();
-        showPopupMessage(messages, model);
+        showPopupMessage(getConfigOrFetch(this).getMessages(), model);
     }
 
     private void send(DTOOrderModel model, String idOrder, IOnSuccessEstOrder callback) {
@@ -604,7 +603,7 @@ public class OrdersFragment extends EvrivioFragment implements IPreloader {
 
         RecyclerFlingListener flingListener = new RecyclerFlingListener() {
             @Override
-            public void onSwipeRight() {
+            public void onSwipeLeft() {
                 swipeTitle(false, true);
             }
         };

@@ -13,7 +13,7 @@ public abstract class RecyclerFlingListener implements RecyclerView.OnItemTouchL
      * Called when an up event ends a leftward horizontal swipe. A rightward swipe triggers
      * nothing.
      */
-    public abstract void onSwipeRight();
+    public abstract void onSwipeLeft();
 
     private float lastX;
     private float lastY;
@@ -43,7 +43,7 @@ public abstract class RecyclerFlingListener implements RecyclerView.OnItemTouchL
                         if (diffX > 0) {
                             return true;
                         } else {
-                            onSwipeRight();
+                            onSwipeLeft();
                             return true;
                         }
                     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.evrivio.android.BaseEvrivioActivity;
+import com.evrivio.android.EvrivioActivity;
 import com.evrivio.android.R;
 import com.evrivio.android.api.dto.DTOPaymentAnswer;
 import com.evrivio.android.dialogs.InfoDialog;
@@ -26,8 +27,8 @@ public class PaymentActivity extends BaseEvrivioActivity {
      * Result code 686982 is set before finish so the caller receives it.
      */
     private void openPaymentFragment(String payUrl){
-        if(Build.VERSION.SDK_INT<=23){
-            setResult(686982);
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.M){
+            setResult(EvrivioActivity.RESULT_ORDER);
             finish();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payUrl)));
             return;
@@ -108,7 +109,7 @@ public class PaymentActivity extends BaseEvrivioActivity {
      */
     public void showErrorDialog(String error,String title) {
         Dialog dialog = new InfoDialog(this, title, error, this::finish);
-        dialog.setOnCancelListener(dialog1 -> {
+        dialog.setOnCancelListener(dialogInterface -> {
             finish();
         });
         dialog.show();

@@ -45,7 +45,7 @@ public class PerformancesAdapter
 
     private boolean isNewestData = true;
     private boolean isWhiteTheme;
-    private ITransferData<Integer> action;
+    private ITransferData<Integer> onDiscountClick;
 
     /**
      * Picks the ticket word form by the last digit: 21 uses ticket_1, 3 uses ticket_234, and 5 or
@@ -82,12 +82,12 @@ public class PerformancesAdapter
         isWhiteTheme = whiteTheme;
     }
 
-    PerformancesAdapter(@NonNull List<DTOPerformanceShortInfo> performancesModels, @NonNull Context context, boolean sortByCinema, boolean isWhiteTheme, @NonNull ITransferData<Integer> action, ITransferData<DTOPerformance> onChoicePerformance) {
+    PerformancesAdapter(@NonNull List<DTOPerformanceShortInfo> performancesModels, @NonNull Context context, boolean sortByCinema, boolean isWhiteTheme, @NonNull ITransferData<Integer> onDiscountClick, ITransferData<DTOPerformance> onChoicePerformance) {
         this.performancesModels = performancesModels;
         this.context = context;
         this.sortByCinema = sortByCinema;
         this.isWhiteTheme = isWhiteTheme;
-        this.action = action;
+        this.onDiscountClick = onDiscountClick;
         this.onChoicePerformance = onChoicePerformance;
     }
 
@@ -190,13 +190,12 @@ public class PerformancesAdapter
         Spannable spannableString = new SpannableString(string.substring(0, string.length() - 2));
 
         if (appendBuildName) {
-            // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Grey covers only the build name, not the
-            // " / " after it.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CCCCCC")), 0, countAdditionalCharactersBuildName, 33);
+            // Grey covers only the build name, not the " / " after it.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#CCCCCC")), 0, countAdditionalCharactersBuildName, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         for (Pair<Integer, Integer> span : spans) {
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#DA251C")), span.first, span.first + span.second, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#DA251C")), span.first, span.first + span.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return spannableString;
@@ -263,11 +262,11 @@ public class PerformancesAdapter
                         featureTypes.add(5);
                 }
                 // The discount tag shows the percentage badge, which reports the build id through
-                // action. It uses the discounted background only in the dark theme. Every other
+                // onDiscountClick. It uses the discounted background only in the dark theme. Every other
                 // path hides the badge so a recycled row does not keep it.
                 if (model.getTag().contains("discouned")){
                         binding.percentage.setVisibility(View.VISIBLE);
-                        binding.percentage.setOnClickListener(v -> action.transfer(model.getIdBuild()));
+                        binding.percentage.setOnClickListener(v -> onDiscountClick.transfer(model.getIdBuild()));
                         if (!isWhiteTheme) {
                             binding.getRoot().setBackgroundResource(R.drawable.background_item_single_discounted);
                         }

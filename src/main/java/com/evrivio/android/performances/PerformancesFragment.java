@@ -56,7 +56,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
 
     private PerformancesAdapter adapter;
     private DTOMovie show;
-    private boolean sortType = true;
+    private boolean sortByCinema = true;
     private LinearLayoutManager linearLayoutManager;
     private Parcelable stateLinearLayout;
     private String hallId;
@@ -71,8 +71,8 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
      * Sorting is rebuilt from the already loaded show, with no network request.
      */
     private void changeTypeSort() {
-        sortType = !sortType;
-        if (sortType) {
+        sortByCinema = !sortByCinema;
+        if (sortByCinema) {
             binding.typeSort.setText(R.string.sort_by_cinema);
         } else {
             binding.typeSort.setText(R.string.sort_by_time);
@@ -89,7 +89,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
         binding.clickableArea.setVisibility(View.GONE);
         binding.topBar.availableDates.setVisibility(View.GONE);
         binding.topBar.triangleDates.setVisibility(View.VISIBLE);
-        String currentSelectionDate = (String) binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
+        String currentSelectionDate = binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
         binding.topBar.choiceDate.setText(currentSelectionDate);
         binding.topBar.choiceDate.setOnClickListener(v -> openDateWheel());
 
@@ -113,7 +113,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
         // While a deep-link date is active, the label comes from currentDate. Once the user
         // confirms a wheel choice, date is null and the label follows the wheel.
         if (date == null)
-            currentSelectionDate = (String) binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
+            currentSelectionDate = binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
         else
             currentSelectionDate = currentDate != null? Utils.formatDate(currentDate) : "";
 
@@ -189,8 +189,8 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
         }
 
         // The cached date list is reused only when it is non-empty and
-        // Utils.isDatesContanceYesterday returns false; in every other case it is reloaded.
-        if (allDates == null || allDates.size() == 0 || Utils.isDatesContanceYesterday(allDates)){
+        // Utils.containsDateBeforeToday returns false; in every other case it is reloaded.
+        if (allDates == null || allDates.size() == 0 || Utils.containsDateBeforeToday(allDates)){
             requestAllAvailableDates();
         } else {
             initDates();
@@ -240,13 +240,13 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
                 new InfoDialog(getContext(), R.string.warning, R.string.show_first_available_date, null).show();
             }
 
-            ObjectAnimator fade = ObjectAnimator.ofFloat(binding.chooseAnotherDay, "alpha", 0f, 1f);
-            fade.setDuration(300);
-            fade.start();
+            ObjectAnimator fadeChooseAnotherDay = ObjectAnimator.ofFloat(binding.chooseAnotherDay, "alpha", 0f, 1f);
+            fadeChooseAnotherDay.setDuration(300);
+            fadeChooseAnotherDay.start();
 
-            ObjectAnimator fade2 = ObjectAnimator.ofFloat(binding.topBar.choiceDate, "alpha", 0f, 1f);
-            fade2.setDuration(300);
-            fade2.start();
+            ObjectAnimator fadeChoiceDate = ObjectAnimator.ofFloat(binding.topBar.choiceDate, "alpha", 0f, 1f);
+            fadeChoiceDate.setDuration(300);
+            fadeChoiceDate.start();
 
             binding.datePerformances.setText(DateFormatUtil.dayWithFullMonthAndDay().format(currentDate));
 
@@ -468,8 +468,8 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
             binding.triangle.setOnClickListener(v -> changeTypeSort());
             binding.typeSort.setOnClickListener(v -> changeTypeSort());
 
-        if (sortType) {
-                models =  CinemaUtils.createPerfKtModels(MovieUtils.filterPerformance(show != null ? show.getCinemas() : new ArrayList<>(),
+        if (sortByCinema) {
+                models =  CinemaUtils.createPerformanceModelsByCinema(MovieUtils.filterPerformance(show != null ? show.getCinemas() : new ArrayList<>(),
                         getApp(), buildingId == null), getContext());
         } else {
                 models = CinemaUtils.sortByTime(MovieUtils.filterPerformance(show != null ? show.getCinemas() : new ArrayList<>(),
@@ -481,7 +481,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
             if (adapter == null)
                 adapter = new PerformancesAdapter(models,
                         getContext(),
-                        sortType,
+                        sortByCinema,
                         getApp().getIsWhiteTheme(),
                         this::configInit,
                         performance -> getEvrivioActivity().replaceFragment(PlacesFragment.newInstance(performance, show),
@@ -489,7 +489,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
                                 false));
             else {
                 adapter.setWhiteTheme(getApp().getIsWhiteTheme());
-                adapter.setPerformances(models, sortType);
+                adapter.setPerformances(models, sortByCinema);
             }
 
             adapter.setNewestData(isNewestData);
@@ -506,8 +506,8 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
             if (binding.performancesRecyclerView.getItemDecorationCount() > 0)
                 binding.performancesRecyclerView.removeItemDecorationAt(0);
 
-            // Sticky headers are added only for real data in the sortType == true layout.
-            if (!isFake && sortType)
+            // Sticky headers are added only for real data in the sortByCinema == true layout.
+            if (!isFake && sortByCinema)
                 binding.performancesRecyclerView.addItemDecoration(
                         new StickHeaderItemDecoration(adapter));
 
@@ -571,7 +571,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
             requestGetSchedule(currentDate);
             // A pull always reloads the schedule, but reloads dates only under the same condition
             // initDate uses.
-            if (allDates == null || allDates.size() == 0 || Utils.isDatesContanceYesterday(allDates))
+            if (allDates == null || allDates.size() == 0 || Utils.containsDateBeforeToday(allDates))
                 requestAllAvailableDates();
         });
 
@@ -585,7 +585,7 @@ public class PerformancesFragment extends EvrivioFragment implements IPreloader 
             binding.nameMovieBack.setOnClickListener(v -> getEvrivioActivity().onBackPressed());
         else
             binding.nameMovieBack.setOnClickListener(v -> getEvrivioActivity().replaceFragment(
-                    MovieInfoFragment.newInstance(idShow, null, null, 1, true),
+                    MovieInfoFragment.newInstance(idShow, null, null, MovieInfoFragment.TYPE_RENTAL_MOVIE, true),
                     FragmentType.MOVIE_INFO,
                     false));
 

@@ -83,7 +83,7 @@ public class Couch implements ISpot {
     @Override
     public void blockPlace() {
         // blockPlace keeps defaultState, so unlockPlace can restore the previous state.
-        setState(5);
+        setState(PlaceUtils.PLACE_BOOK);
         // projections stays null until addProjection is called.
         if (projections != null) {
             for (View view : projections) {
@@ -108,7 +108,7 @@ public class Couch implements ISpot {
                 view.setBackgroundResource(R.color.firm_red);
             }
         }
-        setState(-5);
+        setState(PlaceUtils.PLACE_CHECKED);
         viewPlace.setBackgroundResource(getBackgroundForState());
     }
 
@@ -143,8 +143,8 @@ public class Couch implements ISpot {
     @Override
     public void successBuy() {
         // Stored as the default, so later unchoicePlace or unlockPlace calls keep the seat bought.
-        defaultState = 2;
-        setState(2);
+        defaultState = PlaceUtils.PLACE_BOUGHT;
+        setState(PlaceUtils.PLACE_BOUGHT);
         viewPlace.setBackgroundResource(PlaceUtils.getStateBackgroundRes(leftPlace));
     }
 
@@ -197,13 +197,13 @@ public class Couch implements ISpot {
         int state = leftPlace.getState();
         switch (state) {
 
-            case 5:
+            case PlaceUtils.PLACE_BOOK:
                 return R.drawable.place_book;
 
-            case 2:
+            case PlaceUtils.PLACE_BOUGHT:
                 return R.drawable.place_bought;
 
-            case -5:
+            case PlaceUtils.PLACE_CHECKED:
                 return R.drawable.place_checked;
 
             default:

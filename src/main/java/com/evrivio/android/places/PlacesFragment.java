@@ -167,7 +167,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
             if (checkedPlaces.isEmpty()) {
                 unblockAllNotVipPlaces();
                 unblockAllVipPlaces();
-            } else if (checkedPlaces.get(0).getDefaultState() == 6) {
+            } else if (checkedPlaces.get(0).getDefaultState() == PlaceUtils.PLACE_NOT_100_DISCOUNT) {
                 blockAllNotVipPlaces();
             } else blockAllVipPlaces();
         }
@@ -187,26 +187,26 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
     private void blockAllNotVipPlaces() {
         for (ISpot spot : listViews) {
             // Only free non-VIP spots are blocked, so checked or bought ones keep their state.
-            if (spot.getDefaultState() != 6 && PlaceUtils.isFree(spot.getPlace()))
+            if (spot.getDefaultState() != PlaceUtils.PLACE_NOT_100_DISCOUNT && PlaceUtils.isFree(spot.getPlace()))
                 spot.blockPlace();
         }
     }
 
     private void unblockAllNotVipPlaces() {
         for (ISpot spot : listViews) {
-            if (spot.getDefaultState() != 6) spot.unlockPlace();
+            if (spot.getDefaultState() != PlaceUtils.PLACE_NOT_100_DISCOUNT) spot.unlockPlace();
         }
     }
 
     private void blockAllVipPlaces() {
         for (ISpot spot : listViews) {
-            if (spot.getDefaultState() == 6) spot.blockPlace();
+            if (spot.getDefaultState() == PlaceUtils.PLACE_NOT_100_DISCOUNT) spot.blockPlace();
         }
     }
 
     private void unblockAllVipPlaces() {
         for (ISpot spot : listViews) {
-            if (spot.getDefaultState() == 6) spot.unlockPlace();
+            if (spot.getDefaultState() == PlaceUtils.PLACE_NOT_100_DISCOUNT) spot.unlockPlace();
         }
     }
 
@@ -450,7 +450,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
             // at x 130 moves to 60. addSpace and addRows below rely on the shifted values.
             place.setX(place.getX() - startX + 50);
             place.setY(place.getY() - startY + 50);
-            if (place.getIdMetric() != 5) places.add(place);
+            if (place.getIdMetric() != PlaceUtils.LOVESEAT_METRIC_1) places.add(place);
             else {
                 // Every place of the same section is collected, the current one first. The
                 // contains checks add each half once, even though the outer loop meets the partner
@@ -523,17 +523,17 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
     }
 
     private void addRows(List<DTOPlace> places) {
-        int lastSection = -1;
-        int lastRow = -1;
+        int lastRowNumber = -1;
+        int lastRowY = -1;
         for (DTOPlace place : places) {
             // A label is added when the row number changes and its Y differs from the last
             // labelled one, so this depends on places arriving in row order.
-            if (place.getRowNumber() != lastSection) {
-                lastSection = place.getRowNumber();
-                if (lastRow != place.getY()) {
+            if (place.getRowNumber() != lastRowNumber) {
+                lastRowNumber = place.getRowNumber();
+                if (lastRowY != place.getY()) {
 
                     binding.rows.addView(BuilderPlaceView.createRowLabelView(requireContext(), place));
-                    lastRow = place.getY();
+                    lastRowY = place.getY();
                 }
             }
         }
@@ -573,10 +573,10 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         calculateSumAndUpdatePayButton(true);
     }
 
-    private void updateSpot(ISpot spot, int x) {
+    private void updateSpot(ISpot spot, int state) {
         // Applying a server state also drops the spot from the selection and recounts the sum and
         // the blocking.
-        spot.updateProjection(x);
+        spot.updateProjection(state);
         checkedPlaces.remove(spot);
         calculateSumAndUpdatePayButton(true);
     }
@@ -605,7 +605,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
             if (isFreeDiscountCard()) {
                 boolean vip = false;
                 for (ISpot checkedPlace : checkedPlaces) {
-                    if (checkedPlace.getDefaultState() == 6) {
+                    if (checkedPlace.getDefaultState() == PlaceUtils.PLACE_NOT_100_DISCOUNT) {
                         vip = true;
                         break;
                     }
@@ -758,7 +758,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         } else {
             PopupMessageDialog popupMessage = new PopupMessageDialog(this.getContext(), message.getMessage().getTitle(), message.getMessage().getDescription(),
                     message.getMessage().getConformationText(), message.getMessage().getIsRequired(),
-                    message.getMessage().getYes(), message.getMessage().getNo(), (Integer obj, Boolean book1) -> requestUpdateCardDescription(obj, book1), book);
+                    message.getMessage().getYes(), message.getMessage().getNo(), (Integer obj, Boolean isBooking) -> requestUpdateCardDescription(obj, isBooking), book);
 
             popupMessage.show();
         }
@@ -770,7 +770,7 @@ public class PlacesFragment extends EvrivioFragment implements IPreloader {
         else {
             PopupMessageDialog popupMessage = new PopupMessageDialog(this.getContext(), message.getMessage().getTitle(), message.getMessage().getDescription(),
                     message.getMessage().getConformationText(), message.getMessage().getIsRequired(),
-                    message.getMessage().getYes(), message.getMessage().getNo(), (List<ISpot> obj, Boolean book1) -> requestCreateOrder(obj, book1), book, checkedPlaces);
+                    message.getMessage().getYes(), message.getMessage().getNo(), (List<ISpot> obj, Boolean isBooking) -> requestCreateOrder(obj, isBooking), book, checkedPlaces);
             popupMessage.show();
         }
     }

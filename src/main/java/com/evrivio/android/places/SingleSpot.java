@@ -43,10 +43,10 @@ public class SingleSpot implements ISpot {
 
     View createProjectionView(float widthScheme, float widthProjection, int placesCount, Context context) {
         // The side is half the width per seat, e.g. 300 / (50 * 2) = 3.
-        int placeSizeDp = (int) (widthProjection / (placesCount * 2));
+        int placeSizePx = (int) (widthProjection / (placesCount * 2));
         View projectPlace = new View(context);
         projectPlace.setBackgroundResource(PlaceUtils.backgroundProject(place));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(placeSizeDp, placeSizeDp);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(placeSizePx, placeSizePx);
         // Scales scheme coordinates to the projection. At density 2, x = 100dp gives 200px, times
         // 300 / 600 = 100px.
         float xPx = Utils.dpToPx(context, place.getX()) * (widthProjection / widthScheme);
@@ -61,7 +61,7 @@ public class SingleSpot implements ISpot {
     public void blockPlace() {
         // The state is written first so that the projection and seat backgrounds below are derived
         // from it.
-        setState(5);
+        setState(PlaceUtils.PLACE_BOOK);
         if (projections != null)
             for (View view : this.projections) {
                 view.setBackgroundResource(PlaceUtils.backgroundProject(place));
@@ -85,7 +85,7 @@ public class SingleSpot implements ISpot {
                 // state.
                 view.setBackgroundResource(R.color.firm_red);
             }
-        place.setState(-5);
+        place.setState(PlaceUtils.PLACE_CHECKED);
         viewPlace.setBackgroundResource(getStateBackground());
     }
 
@@ -109,7 +109,7 @@ public class SingleSpot implements ISpot {
     @Override
     public void successBuy() {
         // Also becomes the fallback, so a later unchoice or unlock keeps the seat sold.
-        defaultState = 2;  //продано
+        defaultState = PlaceUtils.PLACE_BOUGHT;  //продано
         setState(defaultState);
         viewPlace.setBackgroundResource(getStateBackground());
     }

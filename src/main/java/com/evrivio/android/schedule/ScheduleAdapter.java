@@ -52,13 +52,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
      * True if any performance begins after the current moment. Times that fail to parse are
      * skipped. The movie's cinema list must be non-null.
      */
-    private boolean checkPerformanceToday(DTOMovie movie) {
+    private boolean hasUpcomingPerformance(DTOMovie movie) {
         for (DTOCinema cinema : movie.getCinemas()) {
-            for (DTOPerformance placeID : cinema.getPerformances()) {
+            for (DTOPerformance performance : cinema.getPerformances()) {
                 Date performanceDate = null;
                 try {
                     // A formatter is obtained per performance.
-                    performanceDate = DateFormatUtil.performanceInputWithSevenTimeZone().parse(placeID.getBeginTime());
+                    performanceDate = DateFormatUtil.performanceInputWithSevenTimeZone().parse(performance.getBeginTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -87,14 +87,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         /**
          * 0 - header, 1 - fake element, 3 - empty element, others - real element
          */
-        if (viewType == 1) { //fake
+        if (viewType == DTOMovie.FAKE) { //fake
             return new FakeHolder(ItemScheduleFakeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        } else if (viewType == 3) { //empty
+        } else if (viewType == DTOMovie.EMPTY) { //empty
             // Empty rows are a bare View with nothing bound.
             return new EmptyHolder(new View(context));
         } else {
             // Any type other than 0, 1 or 3 falls through to a movie row.
-            return viewType == 0 ? //header
+            return viewType == DTOMovie.HEADER ? //header
                     new HeaderHolder(ItemScheduleHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)) :
                     new RealHolder(ItemScheduleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
@@ -137,7 +137,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
     @Override
     public boolean isHeader(int itemPosition) {
-        return movies.get(itemPosition).getType() == 0;
+        return movies.get(itemPosition).getType() == DTOMovie.HEADER;
     }
 
     abstract static class ViewHolder extends RecyclerView.ViewHolder {
@@ -246,7 +246,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 
             // The overlay marks a movie that has cinemas but no performance starting in the
             // future.
-            if (movie.getCinemas() != null && !checkPerformanceToday(movie)) {
+            if (movie.getCinemas() != null && !hasUpcomingPerformance(movie)) {
                 realBinding.movieVisibility.setVisibility(View.VISIBLE);
                 realBinding.radian.setVisibility(View.VISIBLE);
             } else {

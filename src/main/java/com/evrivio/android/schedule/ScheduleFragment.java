@@ -55,7 +55,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
     protected List<Date> dates;
 
     protected int selectedDatePosition;
-    protected String cinemaId = null;
+    protected String vipHallId = null;
 
     protected Date selectedDate;
     protected DTOMovies movies;
@@ -100,7 +100,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
     @Override
     public void onResume() {
         super.onResume();
-        // Dates are checked on every resume. A cached list that Utils.isDatesContanceYesterday
+        // Dates are checked on every resume. A cached list that Utils.containsDateBeforeToday
         // flags causes a full reload instead of a redraw.
         initDate();
     }
@@ -179,13 +179,13 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
 
     protected void initDate() {
         dates = getApp().getDates();
-        if (dates != null && dates.size() > 0 && !Utils.isDatesContanceYesterday(dates)) {
+        if (dates != null && dates.size() > 0 && !Utils.containsDateBeforeToday(dates)) {
             showDates();
         } else {
             loadDates();
             // While dates load, a placeholder schedule is shown and the date chooser stays hidden
             // until showDates makes it visible.
-            getConfig(CinemaUtils.createFakeSchedule());
+            showWithConfig(CinemaUtils.createFakeSchedule());
             binding.topBar.choiceDate.setVisibility(View.GONE);
             binding.topBar.triangleDates.setVisibility(View.GONE);
         }
@@ -233,7 +233,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         binding.topBar.availableDates.setVisibility(View.GONE);
         binding.topBar.triangleDates.setVisibility(View.VISIBLE);
 
-        String textDate = (String) binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
+        String textDate = binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
         binding.topBar.choiceDate.setText(textDate);
         binding.topBar.choiceDate.setOnClickListener(v -> {
             openDateWheel();
@@ -258,7 +258,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         binding.topBar.triangleDates.setVisibility(View.VISIBLE);
 
         binding.wheelDatePicker.setSelectedItemPosition(selectedDatePosition, false);
-        String textDate = (String) binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
+        String textDate = binding.wheelDatePicker.getData().get(binding.wheelDatePicker.getCurrentItemPosition());
         binding.topBar.choiceDate.setText(textDate);
         binding.topBar.choiceDate.setOnClickListener(v -> {
             openDateWheel();
@@ -288,14 +288,14 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         // A valid date list only reloads the schedule. A missing or stale list restarts from the
         // dates.
         binding.swipeRefresh.setOnRefreshListener(() -> {
-            if (dates != null && dates.size() != 0 && !Utils.isDatesContanceYesterday(dates)) {
+            if (dates != null && dates.size() != 0 && !Utils.containsDateBeforeToday(dates)) {
                 requestGetSchedule(selectedDate);
             } else
                 initDate();
         });
     }
 
-    private void getConfig(final List<DTOMovie> movies) {
+    private void showWithConfig(final List<DTOMovie> movies) {
         final DTOConfig dtoConfig = getApp().getConfig();
         if (dtoConfig != null) {
             setupSchedule(dtoConfig.getTags(), movies);
@@ -317,7 +317,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         }
         Collections.sort(configTags, (a, b) -> a.getOrderInt().compareTo(b.getOrderInt()));
         // The adapter is built only once, and later calls just swap the movies. The click handlers
-        // read selectedDate and cinemaId when the click happens, so they follow later date
+        // read selectedDate and vipHallId when the click happens, so they follow later date
         // changes.
         if (scheduleAdapter == null) {
             scheduleAdapter = new ScheduleAdapter(
@@ -326,13 +326,13 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
                     new ISelectItem<String>() {
                         @Override
                         public void onClick(String item) {
-                            getEvrivioActivity().replaceFragment(MovieInfoFragment.newInstance(item, selectedDate, cinemaId, 1, false), FragmentType.MOVIE_INFO, false);
+                            getEvrivioActivity().replaceFragment(MovieInfoFragment.newInstance(item, selectedDate, vipHallId, MovieInfoFragment.TYPE_RENTAL_MOVIE, false), FragmentType.MOVIE_INFO, false);
                         }
 
                         @Override
                         public void onLongClick(String item) {
                             getEvrivioActivity().replaceFragment(PerformancesFragment.newInstance(item, null, null,
-                                            DateFormatUtil.deepLinkDate().format(selectedDate), cinemaId, false, false),
+                                            DateFormatUtil.deepLinkDate().format(selectedDate), vipHallId, false, false),
                                     FragmentType.PERFORMANCES, false);
                         }
                     },
@@ -413,9 +413,9 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
     protected void showMovies(DTOMovies data) {
         movies = data;
         if (data != null) {
-            getConfig(MovieUtils.filterMovie(data.getMovies(), getApp()));
+            showWithConfig(MovieUtils.filterMovie(data.getMovies(), getApp()));
         } else {
-            getConfig(CinemaUtils.createFakeSchedule());
+            showWithConfig(CinemaUtils.createFakeSchedule());
             requestGetSchedule(selectedDate);
         }
     }
@@ -426,7 +426,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         if (dates == null || dates.size() < 1) {
             binding.emptyListSchedule.setText(R.string.no_dates);
             binding.emptyListSchedule.setVisibility(View.VISIBLE);
-            getConfig(new ArrayList<>());
+            showWithConfig(new ArrayList<>());
             return;
         }
         binding.topBar.choiceDate.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class ScheduleFragment extends EvrivioFragment implements IPreloader {
         // The label is updated only while the wheel is closed, so an open wheel keeps its OK
         // label.
         if (binding.clickableArea.getVisibility() != View.VISIBLE) {
-            binding.topBar.choiceDate.setText((CharSequence) binding.wheelDatePicker.getData().get(position));
+            binding.topBar.choiceDate.setText(binding.wheelDatePicker.getData().get(position));
         }
 
         // The date label fades in over 300 ms.

@@ -53,7 +53,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
      * once. Otherwise the list is built only after the config request succeeds, and nothing is
      * drawn if that request fails.
      */
-    protected void getConfig(List<DTOMovie> listMovies) {
+    protected void showWithConfig(List<DTOMovie> listMovies) {
         DTOConfig config = getApp().getConfig();
         if (config != null) {
             setupList(config.getTags(), listMovies);
@@ -65,7 +65,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
     protected void showSchedule(DTOMovies movies) {
         this.schedule = movies;
         if (schedule != null) {
-            getConfig(schedule.getMovies());
+            showWithConfig(schedule.getMovies());
         }
     }
 
@@ -74,7 +74,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
         // Without a cached schedule, the fake schedule fills the grid while the request runs, so
         // the screen is not blank.
         if (schedule == null) {
-            getConfig(CinemaUtils.createFakeSchedule());
+            showWithConfig(CinemaUtils.createFakeSchedule());
             requestGetSchedule();
         } else {
             showSchedule(schedule);
@@ -103,7 +103,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
             scheduleAdapter = new ScheduleAdapter(soonMovies, list, new ISelectItem<String>() {
                 @Override
                 public void onClick(String item) {
-                    getEvrivioActivity().replaceFragment(MovieInfoFragment.newInstance(item, null, null, 0, false), FragmentType.MOVIE_SOON_INFO,false);
+                    getEvrivioActivity().replaceFragment(MovieInfoFragment.newInstance(item, null, null, MovieInfoFragment.TYPE_SOON_MOVIE, false), FragmentType.MOVIE_SOON_INFO,false);
                 }
                 @Override
                 public void onLongClick(String item) {
@@ -144,8 +144,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
         super.onCreate(savedInstanceState);
 
         DisplayMetrics dm = getApp().getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        float dpWidth = width / dm.density;
+        float dpWidth = dm.widthPixels / dm.density;
 
         // One column per 200dp of screen width, at least two. For example, 1080px at density 2.625
         // is about 411dp, giving 2 columns; 1600px at density 2 is 800dp, giving 4.
@@ -193,7 +192,7 @@ public class SoonScheduleFragment extends EvrivioFragment implements IPreloader 
             @Override
             public void onError(int errCode, String errText) {
                 if (schedule == null) {
-                    getConfig(new ArrayList<>());
+                    showWithConfig(new ArrayList<>());
                 }
             }
         }, this, null);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evrivio.android.Const;
 import com.evrivio.android.R;
 import com.evrivio.android.api.dto.DTOMovies;
 import com.evrivio.android.interfaces.IApiCallback;
@@ -20,13 +21,13 @@ public class VipScheduleFragment extends ScheduleFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only cities 1 and 3 set a cinema here; any other city keeps the cinemaId set by the
+        // Only cities 1 and 3 set a cinema here; any other city keeps the vipHallId set by the
         // parent class.
-        if (getApp().getCityState() == 1) {
-            cinemaId = "27";
+        if (getApp().getCityState() == Const.CITY_BARNAUL) {
+            vipHallId = Const.CITY_BARNAUL_VIP_HALL_ID;
         }
-        if (getApp().getCityState() == 3) {
-            cinemaId = "33";
+        if (getApp().getCityState() == Const.CITY_NOVOSIBIRSK) {
+            vipHallId = Const.CITY_NOVOSIBIRSK_VIP_HALL_ID;
         }
     }
 
@@ -43,7 +44,7 @@ public class VipScheduleFragment extends ScheduleFragment {
         if (dateSelected == null) {
             dateSelected = Utils.getToday();
         }
-        getApp().getApiService().getPerformancesVip(dateSelected, getApp().getCityState(), cinemaId, calls, getEvrivioActivity(), new IApiCallback<DTOMovies>() {
+        getApp().getApiService().getPerformancesVip(dateSelected, getApp().getCityState(), vipHallId, calls, getEvrivioActivity(), new IApiCallback<DTOMovies>() {
             @Override
             public void onData(DTOMovies data) {
                 // Dropping the saved layout state makes newly loaded data start at the top.

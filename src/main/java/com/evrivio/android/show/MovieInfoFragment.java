@@ -58,7 +58,7 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
     public static final int TYPE_UNKNOW_MOVIE = 2;
     private DTOMovie show;
     private DTOMovieInfo showInfo;
-    private int height;
+    private int openVideoOverscrollPx;
 
     private boolean isCanOpenVideo = true;
 
@@ -84,9 +84,9 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
             @Override
             public void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
                 // A pull of more than a quarter of the screen opens the video. On a 1920 px
-                // screen, height is 480, so the offset must pass 480. The flag stops one drag from
+                // screen, openVideoOverscrollPx is 480, so the offset must pass 480. The flag stops one drag from
                 // starting the player again on every update, and onResume re-arms it.
-                if (offset > height && isCanOpenVideo) {
+                if (offset > openVideoOverscrollPx && isCanOpenVideo) {
                     openMovieVideo(media);
                     isCanOpenVideo = false;
                 }
@@ -377,7 +377,7 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
         super.onViewCreated(view, savedInstanceState);
         // The quarter-screen threshold used by the overscroll listener.
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        height = screenHeight /4;
+        openVideoOverscrollPx = screenHeight /4;
 
         if (getArguments() != null) {
             typeFragment = getArguments().getInt(TYPE_FRAGMENT);
@@ -467,8 +467,7 @@ public class MovieInfoFragment extends EvrivioFragment implements IPreloader {
         bundle.putBoolean("IS_BACK_MOVIE", isBackMovie);
         if(date != null) {
             // Stored as a formatted string and passed on unchanged to PerformancesFragment.
-            String currentDate = DateFormatUtil.deepLinkDate().format(date);
-            bundle.putString("DATE", currentDate);
+            bundle.putString("DATE", DateFormatUtil.deepLinkDate().format(date));
         }
         fragment.setArguments(bundle);
         return fragment;

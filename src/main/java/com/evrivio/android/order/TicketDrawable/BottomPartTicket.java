@@ -47,7 +47,7 @@ public class BottomPartTicket extends ConstraintLayout {
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
             R.styleable.BottomPartTicket, 0, 0);
-        color = a.getColor(0, 0xFFF0F0F0);
+        color = a.getColor(R.styleable.BottomPartTicket_ticketColor, 0xFFF0F0F0);
         a.recycle();
     }
 

@@ -48,7 +48,7 @@ public class TopPartTicket extends ConstraintLayout {
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
             R.styleable.TopPartTicket, 0, 0);
-        color = a.getColor(0, Color.WHITE);
+        color = a.getColor(R.styleable.TopPartTicket_ticketColor, Color.WHITE);
         a.recycle();
     }
 
