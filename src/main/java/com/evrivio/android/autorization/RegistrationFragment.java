@@ -281,10 +281,10 @@ public class RegistrationFragment extends EvrivioFragment implements IPreloader 
         } else {
             binding.underlineErrorCity.setVisibility(View.VISIBLE);
             binding.errorCity.setVisibility(View.VISIBLE);
-            ObjectAnimator differentialAnimator = ObjectAnimator.ofFloat(binding.underlineErrorCity,
+            ObjectAnimator underlineAnimator = ObjectAnimator.ofFloat(binding.underlineErrorCity,
                     "scaleX", 0f, 1f);
-            differentialAnimator.setDuration(200);
-            differentialAnimator.start();
+            underlineAnimator.setDuration(200);
+            underlineAnimator.start();
             binding.errorCity.setText(R.string.city_is_empty);
         }
     }

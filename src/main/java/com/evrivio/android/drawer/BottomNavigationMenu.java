@@ -211,21 +211,21 @@ public class BottomNavigationMenu {
 
         changeConstraints(constraintSet, indexFragment);
 
-        View ovalAnimation = bottomMenuBinding.bottomSelectedItemNext;
+        View selectedCircle = bottomMenuBinding.bottomSelectedItemNext;
         // Drops the circle by its own height plus 9 dp; before the first layout getHeight() is 0
         // and the drop is only 9 dp.
-        ObjectAnimator integratedImageAnimation = ObjectAnimator.ofFloat(ovalAnimation, "translationY", 0, (float) (ovalAnimation.getHeight() + Utils.dpToPx(context, 9)));
-        integratedImageAnimation.setDuration(100);
+        ObjectAnimator dropAnimation = ObjectAnimator.ofFloat(selectedCircle, "translationY", 0, selectedCircle.getHeight() + Utils.dpToPx(context, 9));
+        dropAnimation.setDuration(100);
 
         // Only a real selection brings the circle back up; for -1 it stays below, out of view.
         if (indexFragment != -1) {
-            integratedImageAnimation.addListener(
+            dropAnimation.addListener(
                     new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            View ovalAnimation = bottomMenuBinding.bottomSelectedItemNext;
-                            ObjectAnimator originalImageAnimation = ObjectAnimator.ofFloat(ovalAnimation, "translationY", ovalAnimation.getHeight() + Utils.dpToPx(context, 9), 0);
+                            View selectedCircle = bottomMenuBinding.bottomSelectedItemNext;
+                            ObjectAnimator raiseAnimation = ObjectAnimator.ofFloat(selectedCircle, "translationY", selectedCircle.getHeight() + Utils.dpToPx(context, 9), 0);
 
                             // The icon is swapped at the bottom of the drop, while the circle
                             // cannot be seen.
@@ -234,10 +234,10 @@ public class BottomNavigationMenu {
                             View imageBottomNavigationSelectedItemNext = bottomMenuBinding.imageBottomNavigationSelectedItemNext;
                             imageBottomNavigationSelectedItemNext.setLayoutParams(getMarginForCircle(indexFragment, imageBottomNavigationSelectedItemNext));
 
-                            originalImageAnimation.setInterpolator(new LinearOutSlowInInterpolator());
-                            originalImageAnimation.setDuration(250);
+                            raiseAnimation.setInterpolator(new LinearOutSlowInInterpolator());
+                            raiseAnimation.setDuration(250);
 
-                            originalImageAnimation.start();
+                            raiseAnimation.start();
 
                             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(bottomMenuBinding.imageBottomNavigationSelectedItemNext, "alpha", 0.0f, 1.0f);
                             alphaAnimator.setDuration(250);
@@ -247,7 +247,7 @@ public class BottomNavigationMenu {
                         }
                     });
         }
-        integratedImageAnimation.start();
+        dropAnimation.start();
 
         // The 200 ms horizontal move runs alongside the 100 ms drop, not after it.
         TransitionSet transition = new AutoTransition();
@@ -261,14 +261,14 @@ public class BottomNavigationMenu {
     }
 
     /**
-     * Maps the shown screen to the tab that owns it and reports whether that tab is newFragment.
+     * Maps the shown screen to the tab that owns it and reports whether that tab is tabType.
      * Types not listed stay NONE and match no tab unless an item carries NONE.
      */
-    private boolean containsFragment(FragmentType item, FragmentType newFragment) {
+    private boolean containsFragment(FragmentType shownType, FragmentType tabType) {
 
         FragmentType type = FragmentType.NONE;
 
-        switch (item) {
+        switch (shownType) {
             case MOVIES:
             case PLACES:
             case PERFORMANCES:
@@ -328,7 +328,7 @@ public class BottomNavigationMenu {
                 break;
         }
 
-        return type == newFragment;
+        return type == tabType;
     }
 
     public void changeStateFragment(FragmentType item) {

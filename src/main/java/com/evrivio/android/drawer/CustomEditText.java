@@ -277,34 +277,34 @@ public class CustomEditText extends ConstraintLayout {
 
         // The attribute is an index into Types, so the enum order defines the XML values; with the
         // attribute absent, 0 selects password.
-        typeEdit = Types.values()[attributes.getInt(5, 0)];
-        innerPaddingTop = attributes.getInt(2, 16);
+        typeEdit = Types.values()[attributes.getInt(R.styleable.CustomEditText_typeEdit, 0)];
+        innerPaddingTop = attributes.getInt(R.styleable.CustomEditText_innerPaddingTop, 16);
 
-        mHintId = attributes.getResourceId(0, 0);
+        mHintId = attributes.getResourceId(R.styleable.CustomEditText_hint, 0);
 
         // A string resource takes precedence; otherwise the attribute is read as literal text.
         if (mHintId != 0) {
             hintText = getContext().getResources().getString(mHintId);
         } else {
-            hintText = attributes.getString(0);
+            hintText = attributes.getString(R.styleable.CustomEditText_hint);
         }
 
         startFilter = addNoStartSpace(startFilter); //в любом случае не дает ставить пробел первым символом
         // Filters run in array order: no leading space, then no spaces at all if requested, then
         // the length cap.
-        if (attributes.getBoolean(4, false)) {
+        if (attributes.getBoolean(R.styleable.CustomEditText_noSpace, false)) {
             startFilter = addNoSpace(startFilter);
         }
 
         // -1 when absent; zero or a negative value adds no length cap.
-        int maxLength = attributes.getInt(1, -1);
+        int maxLength = attributes.getInt(R.styleable.CustomEditText_maxLength, -1);
         if (maxLength > 0)
             startFilter = addMaxLength(startFilter, maxLength);
 
         customEditTextBinding.editText.setFilters(startFilter);
 
         // -1 when absent, which turns off the Next action.
-        nextElementId = attributes.getResourceId(3, -1);
+        nextElementId = attributes.getResourceId(R.styleable.CustomEditText_nextElement, -1);
 
         // The TypedArray must be recycled and must not be read after this.
         attributes.recycle();

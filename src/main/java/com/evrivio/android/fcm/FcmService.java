@@ -51,17 +51,17 @@ public class FcmService extends FirebaseMessagingService {
      * Null becomes "". Only the first occurrence is removed, and the mixed-case form is checked
      * before the upper-case one.
      */
-    private String formatMsg(String mss) {
-        if (mss == null) {
+    private String formatMsg(String message) {
+        if (message == null) {
             return "";
         }
-        if (mss.contains("Фильмоград:")) {
-            mss = mss.replaceFirst("Фильмоград:", "");
+        if (message.contains("Фильмоград:")) {
+            message = message.replaceFirst("Фильмоград:", "");
         }
-        else if (mss.contains("ФИЛЬМОГРАД:")){
-            mss = mss.replaceFirst("ФИЛЬМОГРАД:", "");
+        else if (message.contains("ФИЛЬМОГРАД:")){
+            message = message.replaceFirst("ФИЛЬМОГРАД:", "");
         }
-        return mss;
+        return message;
     }
 
     private NotificationEntity getNotificationEntity(RemoteMessage remoteMessage) {

@@ -50,24 +50,24 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
     private ITransferData<Integer> iChangeCountMessages;
     private ITransferDataWithCallback<DTOMessage, IAction> iOnDeleteMessage;
     private ITransferData<Integer> iOnClickMessage;
-    private IAction iAction;
+    private IAction onLoadMoreClick;
 
     MessagesAdapter(List<DTOMessage> items, Context context, ITransferData<Integer> iChangeCountMessages,
                     ITransferDataWithCallback<DTOMessage, IAction> iOnDeleteMessage,
-                    ITransferData<Integer> iOnClickMessage, IAction iAction) {
+                    ITransferData<Integer> iOnClickMessage, IAction onLoadMoreClick) {
         this.items = items;
         this.context = context;
         this.iChangeCountMessages = iChangeCountMessages;
         this.iOnDeleteMessage = iOnDeleteMessage;
         this.iOnClickMessage = iOnClickMessage;
-        this.iAction = iAction;
+        this.onLoadMoreClick = onLoadMoreClick;
     }
 
     /**
      * No check for an existing load-more row is made here.
      */
     public void addLoadMoreButton() {
-        items.add(new DTOMessage(3));
+        items.add(new DTOMessage(DTOMessage.TYPE_LOAD_MORE));
         notifyItemInserted(items.size() - 1);
     }
 
@@ -76,7 +76,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
      * after the button is gone, which is the loader's final index.
      */
     public void addLoading() {
-        items.add(new DTOMessage(1));
+        items.add(new DTOMessage(DTOMessage.TYPE_LOADER));
         deleteLoadMoreButton();
         notifyItemInserted(items.size() - 1);
     }
@@ -87,7 +87,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
     public void deleteLoadMoreButton() {
         if (items == null || items.size() <= 0) return;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getType() == 3) {
+            if (items.get(i).getType() == DTOMessage.TYPE_LOAD_MORE) {
                 notifyItemRemoved(i);
                 notifyItemRangeChanged(i, items.size());
                 items.remove(i);
@@ -131,7 +131,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
     void removeLoadingItems() {
         if (items == null || items.size() <= 0) return;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getType() == 1) {
+            if (items.get(i).getType() == DTOMessage.TYPE_LOADER) {
                 notifyItemRemoved(i);
                 notifyItemRangeChanged(i, items.size());
                 items.remove(i);
@@ -167,11 +167,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
     public AbstractHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types 0, 3 and 2 have their own layouts; every other type, including 1, uses the loader
         // layout.
-        if (viewType == 0) {
+        if (viewType == DTOMessage.TYPE_MESSAGE) {
             return new MessagesAdapter.MessagesHolder(ItemMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        } else if (viewType == 3) {
+        } else if (viewType == DTOMessage.TYPE_LOAD_MORE) {
             return new LoadMoreHolder(ItemMessageLoadButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        } else if (viewType == 2) {
+        } else if (viewType == DTOMessage.TYPE_FAKE) {
             return new FakeHolder(ItemFakeMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else {
             return new EmptyHolder(ItemMessageLoaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -365,8 +365,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
             if (lines > maxLines) {
                 return true;
             } else if (lines > 0) {
-                final int ellipsisCount = layout.getEllipsisCount(lines - 1);
-                return ellipsisCount > 0;
+                return layout.getEllipsisCount(lines - 1) > 0;
             }
             return false;
         }
@@ -395,10 +394,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Abstra
 
         @Override
         protected void bind(DTOMessage object) {
-            // The tap is only delegated to iAction; the row is not removed here.
+            // The tap is only delegated to onLoadMoreClick; the row is not removed here.
             binding.buttonLoadMore.setOnClickListener(v -> {
-                if (iAction != null) {
-                    iAction.action();
+                if (onLoadMoreClick != null) {
+                    onLoadMoreClick.action();
                 }
             });
 

@@ -129,9 +129,9 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
      */
     private void requestLoadMessageAfterDelete(int countMessage) {
         isLoading = true;
-        int countItems = countMessage + 1;
+        int page = countMessage + 1;
         adapter.addLoading();
-        getApp().getApiServiceV3().getMessagesList(countItems, 1,
+        getApp().getApiServiceV3().getMessagesList(page, 1,
                 calls, getEvrivioActivity(),
                 new IApiCallback<DTOMessages>() {
 
@@ -148,9 +148,9 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
 
                     @Override
                     public void onData(DTOMessages data) {
-                        int countMoviesLoad = data.getMessages() == null ? 0 : data.getMessages().size();
+                        int loadedCount = data.getMessages() == null ? 0 : data.getMessages().size();
                         // An empty answer means nothing exists past the shown messages.
-                        if (countMoviesLoad < 1) isLastPage = true;
+                        if (loadedCount < 1) isLastPage = true;
                         adapter.appendItems(data.getMessages());
                         isLoading = false;
                     }
@@ -188,9 +188,9 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
 
                     @Override
                     public void onData(DTOMessages data) {
-                        int countMoviesLoad = data.getMessages() == null ? 0 : data.getMessages().size();
+                        int loadedCount = data.getMessages() == null ? 0 : data.getMessages().size();
                         if (generation != listGeneration) return;
-                        if (countMoviesLoad < PAGE_SIZE) isLastPage = true;
+                        if (loadedCount < PAGE_SIZE) isLastPage = true;
                         adapter.appendItems(data.getMessages());
                         currentPage++;
                         isLoading = false;
@@ -295,9 +295,9 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
         // isFake, the first real page is requested.
         if (adapter == null) {
             adapter = new MessagesAdapter(
-                    Arrays.asList(new DTOMessage(2), new DTOMessage(2), new DTOMessage(2), new DTOMessage(2)),
+                    Arrays.asList(new DTOMessage(DTOMessage.TYPE_FAKE), new DTOMessage(DTOMessage.TYPE_FAKE), new DTOMessage(DTOMessage.TYPE_FAKE), new DTOMessage(DTOMessage.TYPE_FAKE)),
                     getContext(),
-                    integer -> changeCountMessage(integer),
+                    count -> changeCountMessage(count),
                     (message, action) -> deleteMessage(message, action),
                     position -> requestReadMessage(position),
                     () -> requestLoadAfterError());
@@ -329,8 +329,8 @@ public class MessagesFragment extends EvrivioFragment implements IPreloader {
                         currentPage = 1;
                         isError = false;
                         countAfterDeleteError = 0;
-                        int countMoviesLoad = data.getMessages() == null ? 0 : data.getMessages().size();
-                        if (countMoviesLoad < PAGE_SIZE) isLastPage = true;
+                        int loadedCount = data.getMessages() == null ? 0 : data.getMessages().size();
+                        if (loadedCount < PAGE_SIZE) isLastPage = true;
                         if(data.getMessages() != null && data.getMessages().size() > 0 ){
                             currentPage++;
                             binding.emptyMessage.setVisibility(View.GONE);

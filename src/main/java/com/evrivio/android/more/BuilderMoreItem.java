@@ -144,15 +144,15 @@ public class BuilderMoreItem {
     private static DTOHorizontalItem createCinemasNovosibirsk() {
         // Each city item takes a third argument: 0 here, 2 for Barnaul, 1 for Biysk. These values
         // do not follow the list order.
-        return new DTOHorizontalItem(1, R.string.cinema_in_novosibirsk, 0);
+        return new DTOHorizontalItem(1, R.string.cinema_in_novosibirsk, DTOHorizontalItem.NOVOSIBIRSK);
     }
 
     private static DTOHorizontalItem createCinemasBarnaul() {
-        return new DTOHorizontalItem(5, R.string.cinema_in_barnaul, 2);
+        return new DTOHorizontalItem(5, R.string.cinema_in_barnaul, DTOHorizontalItem.BARNAUL);
     }
 
     private static DTOHorizontalItem createCinemasBiysk() {
-        return new DTOHorizontalItem(1, R.string.cinema_in_biysk, 1);
+        return new DTOHorizontalItem(1, R.string.cinema_in_biysk, DTOHorizontalItem.BIYSK);
     }
 
     private static DTOHorizontalItem createHalls() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.evrivio.android.Const;
 import com.evrivio.android.EvrivioFragment;
 import com.evrivio.android.databinding.ScreenMoreBinding;
 
@@ -33,7 +34,7 @@ public class MoreFragment extends EvrivioFragment {
         // later change of city state does not rebuild it.
         if (adapter == null)
             adapter = new MoreAdapter(
-                    getApp().getCityState() == 2
+                    getApp().getCityState() == Const.CITY_BIYSK
                         ? BuilderMoreItem.createMoreItemsWithoutVip()
                         : BuilderMoreItem.createAllMoreItems(),
                     getEvrivioActivity().getFragmentChangeListener()

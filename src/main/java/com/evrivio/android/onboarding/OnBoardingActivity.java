@@ -34,7 +34,7 @@ public class OnBoardingActivity extends BaseEvrivioActivity {
 
     private void init() {
         pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
-        binding.onboardingViewPager.setAdapter((PagerAdapter) pagerAdapter);
+        binding.onboardingViewPager.setAdapter(pagerAdapter);
         listProgressBar.add(binding.progressBarOne);
         listProgressBar.add(binding.progressBarTwo);
         listProgressBar.add(binding.progressBarThree);

@@ -44,14 +44,14 @@ public class ChangeCityFragment extends EvrivioFragment implements IPreloader {
         // choiceCity is 1-based: city 1 reads cities[0] from the string array.
         choiceCity = getApp().getCityState();
 
-        binding.recyclerCities.setAdapter(BuilderCityItem.createCityAdapter(integer -> {
+        binding.recyclerCities.setAdapter(BuilderCityItem.createCityAdapter(cityState -> {
             // Save is enabled only for a city that differs from the current one. Picking the
             // current city again leaves choiceCity at the earlier pick, but the disabled button
             // keeps it from being saved.
-            if (integer != getApp().getCityState()) {
+            if (cityState != getApp().getCityState()) {
                 binding.buttonSave.setClickable(true);
                 binding.buttonSave.setAlpha(1f);
-                choiceCity = integer;
+                choiceCity = cityState;
             } else {
                 binding.buttonSave.setClickable(false);
                 binding.buttonSave.setAlpha(0.2f);

@@ -140,8 +140,8 @@ public class ChangeNameFragment extends EvrivioFragment implements IPreloader {
         String firstName = binding.editFirstName.getText().toString().trim();
         // Stored names are compared untrimmed against trimmed input. For example, a stored "Anna "
         // against a field holding "Anna" counts as a change.
-        boolean availableToRegister = client != null && client.getClient() != null && !lastName.isEmpty() && !firstName.isEmpty() && (!lastName.equals(client.getClient().getLastName()) || !firstName.equals(client.getClient().getFirstName()));
-        changeButton(availableToRegister);
+        boolean canSave = client != null && client.getClient() != null && !lastName.isEmpty() && !firstName.isEmpty() && (!lastName.equals(client.getClient().getLastName()) || !firstName.equals(client.getClient().getFirstName()));
+        changeButton(canSave);
 
         binding.editLastName.setError(null);
     }

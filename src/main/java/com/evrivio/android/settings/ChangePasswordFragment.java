@@ -36,14 +36,14 @@ public class ChangePasswordFragment extends EvrivioFragment implements IPreloade
         super.onViewCreated(view, savedInstanceState);
         binding.topBar.leftIcon.setOnClickListener(v -> getEvrivioActivity().onBackPressed());
         binding.buttonSave.setOnClickListener(v -> {
-            String password = binding.editNewPassword.getText().toString().trim();
-            String newPassword = binding.editConfirmNewPassword.getText().toString().trim();
+            String newPassword = binding.editNewPassword.getText().toString().trim();
+            String confirmNewPassword = binding.editConfirmNewPassword.getText().toString().trim();
             // Mismatch is checked before spaces. Both values are trimmed first, so only inner
             // spaces are rejected. For example, "abc def12" is refused while " abcdefgh " is sent
             // as "abcdefgh".
-            if(password.equals(newPassword)) {
-                if(!password.contains(" ")) {
-                    getApp().getApiService().changePassword(password, calls, getEvrivioActivity(), new IApiCallback<DTOAnswer>() {
+            if(newPassword.equals(confirmNewPassword)) {
+                if(!newPassword.contains(" ")) {
+                    getApp().getApiService().changePassword(newPassword, calls, getEvrivioActivity(), new IApiCallback<DTOAnswer>() {
                         @Override
                         public void onData(DTOAnswer data) {
                             getEvrivioActivity().showInfoDialog(getResources().getString(R.string.password_changed), getResources().getString(R.string.info), null);
@@ -110,8 +110,8 @@ public class ChangePasswordFragment extends EvrivioFragment implements IPreloade
         String confirmNewPassword = binding.editConfirmNewPassword.getText().toString().trim();
         // Length is counted after trimming. For example, "  abcdefg " has 7 characters and keeps
         // save disabled.
-        boolean availableToRegister = newPassword.length() > 7 && confirmNewPassword.length() > 7;
-        if (availableToRegister) {
+        boolean canSave = newPassword.length() > 7 && confirmNewPassword.length() > 7;
+        if (canSave) {
             binding.buttonSave.setClickable(true);
             binding.buttonSave.setAlpha(1f);
         } else {

@@ -89,8 +89,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
      */
     @Override
     public void bindHeaderData(View header, int headerPosition) {
-        TextView tv;
-        tv = header.findViewById(R.id.cinema_name);
+        TextView tv = header.findViewById(R.id.cinema_name);
         tv.setText(items.get(headerPosition).getNameItem());
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
+import com.evrivio.android.Const;
 import com.evrivio.android.FragmentType;
 import com.evrivio.android.EvrivioFragment;
 import com.evrivio.android.R;
@@ -27,6 +28,7 @@ import com.evrivio.android.api.dto.DTOReceipt;
 import com.evrivio.android.api.dto.DTOSignInAnswer;
 import com.evrivio.android.api.dto.DTOSocialNetworkClient;
 import com.evrivio.android.api.dto.DTOTagData;
+import com.evrivio.android.autorization.SignInFragment;
 import com.evrivio.android.databinding.ScreenNewSettingsBinding;
 import com.evrivio.android.dialogs.InfoDialog;
 import com.evrivio.android.interfaces.IApiCallback;
@@ -56,7 +58,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
      * Also sets receipt, which the receipt info dialog reads, so this must run before
      * initPrintReceipts. Needs client and its inner client to be non-null.
      */
-    private void getAllTags() {
+    private void initNotificationTags() {
         DTOConfig dtoConfig = getConfigOrFetch(this);
         receipt = dtoConfig.getReceipt();
         List<DTOTagData> allTags = new ArrayList<>();
@@ -131,7 +133,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
                 getApp().saveClient(currClient);
 
                 initRecycler();
-                getAllTags();
+                initNotificationTags();
                 initSaveCard();
                 initPrintReceipts();
             }
@@ -194,11 +196,11 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
                             if (item.getNameItem().equals("vk")) {
                                 VKSdk.logout();
                                 Intent vkIntent = new Intent(getEvrivioActivity(), VKActivity.class);
-                                startActivityForResult(vkIntent, 61157);
+                                startActivityForResult(vkIntent, SignInFragment.SIGN_IN_VK);
                             } else {
                                 LoginManager.getInstance().logOut();
                                 Intent fbIntent = new Intent(getEvrivioActivity(), FBActivity.class);
-                                startActivityForResult(fbIntent, 61156);
+                                startActivityForResult(fbIntent, SignInFragment.SIGN_IN_FB);
                             }
                         }
 
@@ -273,7 +275,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
 
         String[] cities = getApp().getResources().getStringArray(R.array.city_array);
         // The city state is 1-based: state 1 selects cities[0]. State 0 (no city yet) shows "not chosen".
-        binding.choiceCity.itemName.setText(getApp().getCityState() > 0 ? cities[getApp().getCityState() - 1] : getString(R.string.city_is_empty));
+        binding.choiceCity.itemName.setText(getApp().getCityState() > Const.CITY_UNDEFINED ? cities[getApp().getCityState() - 1] : getString(R.string.city_is_empty));
 
         client = getApp().getCurrClient();
 
@@ -284,7 +286,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
             }));
             binding.recyclerSocialNetworks.setLayoutManager(new LinearLayoutManager(getContext()));
             initRecycler();
-            getAllTags();
+            initNotificationTags();
             initSaveCard();
             initPrintReceipts();
         } else {
@@ -330,7 +332,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
             showError(getString(R.string.linked_social_networks_error));
         }
 
-        if (requestCode == 61156) {
+        if (requestCode == SignInFragment.SIGN_IN_FB) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     // The Facebook token and user id come from the SDK's current access token, not
@@ -359,7 +361,7 @@ public class SettingsFragment extends EvrivioFragment implements IPreloader {
             }
         }
 
-        if (requestCode == 61157) {
+        if (requestCode == SignInFragment.SIGN_IN_VK) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     if (data != null) {

@@ -40,12 +40,12 @@ public class CinemaUtils {
 
     @NonNull
     public static List<DTOMovie> createFakeSchedule() {
-        // Four placeholder DTOMovie objects, each built with the argument 1.
+        // Four placeholder DTOMovie objects, each of type FAKE.
         List<DTOMovie> listData = new ArrayList<>();
-        listData.add(new DTOMovie(1));
-        listData.add(new DTOMovie(1));
-        listData.add(new DTOMovie(1));
-        listData.add(new DTOMovie(1));
+        listData.add(new DTOMovie(DTOMovie.FAKE));
+        listData.add(new DTOMovie(DTOMovie.FAKE));
+        listData.add(new DTOMovie(DTOMovie.FAKE));
+        listData.add(new DTOMovie(DTOMovie.FAKE));
         return listData;
     }
 
@@ -60,7 +60,7 @@ public class CinemaUtils {
     }
 
     // создаем показы, в виде элементов для списка
-    public static List<DTOPerformanceShortInfo> createPerfKtModels(List<DTOCinema> cinemas, Context context) {
+    public static List<DTOPerformanceShortInfo> createPerformanceModelsByCinema(List<DTOCinema> cinemas, Context context) {
         // Each cinema name becomes a TYPE_HEADER row followed by its performances sorted by time.
         // Cinemas keep input order because the map is a LinkedHashMap.
         List<DTOPerformanceShortInfo> models = new ArrayList<>();
@@ -71,10 +71,10 @@ public class CinemaUtils {
             // without rows.
             if (performanxesByCinema == null || performanxesByCinema.size() < 1)
                 continue;
-            DTOPerformanceShortInfo cinemaName = new DTOPerformanceShortInfo();
-            cinemaName.setType(DTOPerformanceShortInfo.TYPE_HEADER);
-            cinemaName.setBuildName(cinemaInMap);
-            models.add(cinemaName);
+            DTOPerformanceShortInfo header = new DTOPerformanceShortInfo();
+            header.setType(DTOPerformanceShortInfo.TYPE_HEADER);
+            header.setBuildName(cinemaInMap);
+            models.add(header);
             models.addAll(performanxesByCinema);
         }
         return models;

@@ -44,10 +44,10 @@ public class GooglePayUtils {
         }
     }
 
-    private static PaymentsClient createPaymentsClient(Context activity) {
+    private static PaymentsClient createPaymentsClient(Context context) {
         Wallet.WalletOptions walletOptions =
                 new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build();
-        return Wallet.getPaymentsClient(activity, walletOptions);
+        return Wallet.getPaymentsClient(context, walletOptions);
     }
 
     private static JSONObject getBaseCardPaymentMethod() throws JSONException {
@@ -117,12 +117,12 @@ public class GooglePayUtils {
     }
 
     /**
-     * tokenizationName goes into gatewayMerchantId. If building the request throws JSONException,
+     * gatewayMerchantId goes into the request's gatewayMerchantId parameter. If building the request throws JSONException,
      * nothing is shown and no result arrives.
      */
-    public void showGooglePayDialog(Activity activity, String tokenizationName, double totalPrice) {
+    public void showGooglePayDialog(Activity activity, String gatewayMerchantId, double totalPrice) {
         try {
-            showGooglePayDialog(activity, paymentsClient, createPaymentDataRequest(priceToString(totalPrice), tokenizationName));
+            showGooglePayDialog(activity, paymentsClient, createPaymentDataRequest(priceToString(totalPrice), gatewayMerchantId));
         } catch (JSONException e) {
         }
     }

@@ -13,6 +13,7 @@ import com.evrivio.android.api.dto.DTOMovie;
 import com.evrivio.android.api.dto.DTOMovies;
 import com.evrivio.android.api.dto.DTOPerformance;
 import com.evrivio.android.slide.model.AllItemSwitch;
+import com.evrivio.android.slide.FilterAdapter;
 import com.evrivio.android.slide.model.HeadItemSwitch;
 
 import java.text.ParseException;
@@ -148,29 +149,29 @@ public class MovieUtils {
         return list;
     }
 
-    private static <T extends ISwitchItem> List<ISwitchItem> createFormatList(List<T> one, String title) {
+    private static <T extends ISwitchItem> List<ISwitchItem> createFormatList(List<T> items, String title) {
         List<ISwitchItem> list = new LinkedList<>();
 
         if (title != null && !title.isEmpty()) {
-            list.add(new HeadItemSwitch(title, 1));
+            list.add(new HeadItemSwitch(title, FilterAdapter.TYPE_HEADER));
         }
         AllItemSwitch allItemSwitch = new AllItemSwitch();
         // Shares the caller's list, so the setType calls and later checks on these items are seen
         // through linkedItems.
-        allItemSwitch.linkedItems = one;
+        allItemSwitch.linkedItems = items;
         list.add(allItemSwitch);
 
-        for (int i = 0; i < one.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
 
             // Row types: 1 is the header, 3 an inner item, 2 the last item. With 4 items the types
             // are 3, 3, 3, 2.
-            int type = 3;
-            if (i == one.size() - 1) {
-                type = 2;
+            int type = FilterAdapter.TYPE_DEFAULT_BODY;
+            if (i == items.size() - 1) {
+                type = FilterAdapter.TYPE_LAST_BODY;
             }
-            one.get(i).setType(type);
+            items.get(i).setType(type);
         }
-        list.addAll(one);
+        list.addAll(items);
         return list;
     }
 
@@ -194,10 +195,10 @@ public class MovieUtils {
 
         if (paymentItem != null) {
             HeadItemSwitch headItem =
-                    new HeadItemSwitch("Способ оплаты", 1);
+                    new HeadItemSwitch("Способ оплаты", FilterAdapter.TYPE_HEADER);
             list.add(headItem);
             // Payment gets no "all" row. It is a single item of type 7 under its own header.
-            paymentItem.setType(7);
+            paymentItem.setType(FilterAdapter.TYPE_BODY_PUSHKIN);
             list.add(paymentItem);
         }
 
@@ -410,13 +411,13 @@ public class MovieUtils {
     private static boolean movieContainGenre(DTOMovie movie, EvrivioApplication app) {
         List<DTOGenre> genres = app.getFilterGenres();
         if (genres != null && genres.size() != 0) {
-            boolean b = false;
+            boolean matches = false;
             for (DTOGenre genre : genres) {
                 if (movie.getGenreName() != null && movie.getGenreName().equals(genre.getGenreName())) {
-                    b = true;
+                    matches = true;
                 }
             }
-            return b;
+            return matches;
         } else {
             return true;
         }
@@ -604,13 +605,13 @@ public class MovieUtils {
     private static boolean movieContainCinema(DTOCinema cinema, EvrivioApplication app) {
         List<DTOCinema> list = app.getFilterCinemas();
         if (list != null && list.size() != 0) {
-            boolean b = false;
+            boolean matches = false;
             for (DTOCinema c : list) {
                 if (cinema.getCinemaId() == c.getCinemaId()) {
-                    b = true;
+                    matches = true;
                 }
             }
-            return b;
+            return matches;
         } else {
             return true;
         }
@@ -630,13 +631,13 @@ public class MovieUtils {
     }
 
     /**
-     * bool says whether the cinema filter applies. The copy on the false branch is shallow, so the
+     * applyCinemaFilter says whether the cinema filter applies. The copy on the false branch is shallow, so the
      * format and payment stages still change the caller's cinema objects.
      */
     public static List<DTOCinema> filterPerformance(List<DTOCinema> list, EvrivioApplication app,
-                                                    boolean bool) {
+                                                    boolean applyCinemaFilter) {
         List<DTOCinema> cinemas;
-        if (bool) {
+        if (applyCinemaFilter) {
             cinemas = filterCinemas(list, app);
         } else {
             cinemas = new ArrayList<>(list);
@@ -681,10 +682,10 @@ public class MovieUtils {
 
             // Each date group opens with a header entry followed by numberOfColumns - 1 fillers,
             // so the header takes a whole row.
-            results.add(new DTOMovie(0, date));
+            results.add(new DTOMovie(DTOMovie.HEADER, date));
 
             for (int i = 0; i < numberOfColumns - 1; i++) {
-                results.add(new DTOMovie(3));
+                results.add(new DTOMovie(DTOMovie.EMPTY));
             }
 
             if (listOfEqualsDate != null) {
@@ -693,7 +694,7 @@ public class MovieUtils {
                 // extra row. numberOfColumns must not be 0.
                 int itemsOnLastRow = listOfEqualsDate.size() % numberOfColumns;
                 for (int i = 0; i < numberOfColumns - itemsOnLastRow; i++) {
-                    listOfEqualsDate.add(new DTOMovie(3));
+                    listOfEqualsDate.add(new DTOMovie(DTOMovie.EMPTY));
                 }
                 results.addAll(listOfEqualsDate);
             }

@@ -34,7 +34,7 @@ public class OrderUtils {
 	public static final int STATE_RETRIEVED = 2;
 
 	private static final Pattern numberedCouchRegexp = Pattern.compile("диван (\\d*)");
-	private static final Pattern numberedCouchRegexp2 = Pattern.compile("диван (\\d*)-(\\d*)");
+	private static final Pattern numberedCouchRangeRegexp = Pattern.compile("диван (\\d*)-(\\d*)");
 
 	/**
 	 * Payment needs all five: not yet paid, a positive sum, a discount other than 100, the active
@@ -52,19 +52,19 @@ public class OrderUtils {
 	 */
 	private static List<OrderRowPlaces> extractPlaces(DTOOrderPerformance dtoOrderPerformance) {
 		List<OrderRowPlaces> result = new ArrayList<>();
-		Map<String, Set<Place>> tmp = new HashMap<>();
+		Map<String, Set<Place>> placesByRow = new HashMap<>();
 		for (DTOOrderPlace p : dtoOrderPerformance.getOrderPlaces()) {
 			String rowName = getRowName(p, dtoOrderPerformance);
 			Place place = getPlace(p);
-			Set<Place> set = tmp.get(rowName);
+			Set<Place> set = placesByRow.get(rowName);
 			if (set == null) {
 				set = new TreeSet<>();
-				tmp.put(rowName, set);
+				placesByRow.put(rowName, set);
 			}
 			set.add(place);
 		}
 
-		for (Map.Entry<String, Set<Place>> entry : tmp.entrySet()) {
+		for (Map.Entry<String, Set<Place>> entry : placesByRow.entrySet()) {
 			result.add(new OrderRowPlaces(entry.getKey(), new ArrayList<>(entry.getValue())));
 		}
 
@@ -90,16 +90,16 @@ public class OrderUtils {
 	 * section-name couch parsing.
 	 */
 	private static Place getPlace(DTOOrderPlace p) {
-		String zoneAndSectionPlace = p.getZoneName().trim().toLowerCase();
+		String zoneName = p.getZoneName().trim().toLowerCase();
 		String sectionName = p.getSectionName().trim().toLowerCase();
-		if (zoneAndSectionPlace.contains("партер") || zoneAndSectionPlace.equals("d-box")) {
+		if (zoneName.contains("партер") || zoneName.equals("d-box")) {
 			return new Place(String.valueOf(p.getPlaceNumber()), false);
 		}
 		// Accessible-seat zones are the only case built with a second argument of true.
-		if (zoneAndSectionPlace.contains("инвалид")) {
+		if (zoneName.contains("инвалид")) {
 			return new Place(String.valueOf(p.getPlaceNumber()), true);
 		}
-		if (zoneAndSectionPlace.equals("vip")) {
+		if (zoneName.equals("vip")) {
 			// matches() needs the whole section name to fit. "диван 12" becomes "Диван 12"; "диван
 			// 3-7" does not match here and falls back to the seat number. The non-breaking space
 			// keeps the label on one line.
@@ -118,7 +118,7 @@ public class OrderUtils {
 			}
 			// For a "N-M" couch the place label takes M, while getRowName takes N as the row. For
 			// example, "диван 3-7" gives row "3" and place "Диван 7".
-			matcher = numberedCouchRegexp2.matcher(sectionName);
+			matcher = numberedCouchRangeRegexp.matcher(sectionName);
 			if (matcher.matches()) {
 				return new Place("Диван\u00a0" + matcher.group(2), false);
 			}
@@ -127,12 +127,12 @@ public class OrderUtils {
 	}
 
 	private static String getRowName(DTOOrderPlace p, DTOOrderPerformance dtoOrderPerformance) {
-		String zoneAndSectionPlace = p.getZoneName().trim().toLowerCase();
+		String zoneName = p.getZoneName().trim().toLowerCase();
 		String sectionName = p.getSectionName().trim().toLowerCase();
 
 		// This uses contains(), while getPlace uses equals("vip"), so any zone containing "vip"
 		// gets the row "VIP".
-		if (zoneAndSectionPlace.contains("vip")) {
+		if (zoneName.contains("vip")) {
 			return "VIP";
 		}
 
@@ -143,7 +143,7 @@ public class OrderUtils {
 			)) {
 				return "7";
 			}
-			Matcher matcher = numberedCouchRegexp2.matcher(sectionName);
+			Matcher matcher = numberedCouchRangeRegexp.matcher(sectionName);
 			if (matcher.matches()) {
 				return String.valueOf(matcher.group(1));
 			}
@@ -247,7 +247,7 @@ public class OrderUtils {
 		// Arrays.asList returns a fixed-size list, so add and remove throw
 		// UnsupportedOperationException.
 		return Arrays.asList(new DTOOrderModel[]{
-				new DTOOrderModel(4), new DTOOrderModel(4)
+				new DTOOrderModel(DTOOrderModel.STATE_FAKE), new DTOOrderModel(DTOOrderModel.STATE_FAKE)
 		});
 	}
 

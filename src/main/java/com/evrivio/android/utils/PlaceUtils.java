@@ -50,7 +50,7 @@ public class PlaceUtils {
 
 	public static String getPlaceTextFormatted(DTOPlace item) {
 		// A booked seat (state 5) shows no number.
-		return item.getState() == 5 ? "" : String.valueOf(item.getPlaceNumber());
+		return item.getState() == PLACE_BOOK ? "" : String.valueOf(item.getPlaceNumber());
 	}
 
 	public static ArrayList<DTOUpMessage> getPopupMessage(List<DTOUpMessage> list) {
@@ -68,8 +68,7 @@ public class PlaceUtils {
 	}
 
 	public static int getStateBackgroundRes(DTOPlace item) {
-		int resultResource;
-		int placeId = item.getState();
+		int state = item.getState();
 		final boolean isDbox = isDBox(item);
 
 		int res = R.drawable.place_free;
@@ -79,7 +78,7 @@ public class PlaceUtils {
 
 		// States other than booked, bought and checked, including 6 and temporary book, keep the
 		// base drawable. D-Box changes only the free and booked looks.
-		switch (placeId) {
+		switch (state) {
 			case PLACE_BOOK:
 				if (res == R.drawable.place_dbox) {
 					res = R.drawable.place_book_dbox;
@@ -95,8 +94,7 @@ public class PlaceUtils {
 				break;
 		}
 
-		resultResource = res;
-		return resultResource;
+		return res;
 	}
 
 	public static int getStateBackgroundResInvalid(DTOPlace item) {

@@ -157,7 +157,7 @@ public class Utils {
     /**
      * True when a date of the list is before today, i.e. the list is stale.
      */
-    public static boolean isDatesContanceYesterday(List<Date> dates) {
+    public static boolean containsDateBeforeToday(List<Date> dates) {
         Date today = getToday();
         for (Date date : dates) {
             if (date.before(today)) return true;

@@ -28,12 +28,12 @@ public abstract class NotificationCreator {
      * blinks red, 2000 ms on and 2000 ms off.
      */
     private NotificationCompat.Builder fillDefaultSetting(NotificationCompat.Builder builder) {
-        final long[] VENTRATOR = {500, 500, 500};
+        final long[] vibrationPattern = {500, 500, 500};
         return builder.setSmallIcon(R.drawable.ic_theaters_black_24dp)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
                 .setLights(Color.RED, 2000, 2000)
-                .setVibrate(VENTRATOR)
+                .setVibrate(vibrationPattern)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
     }
 
@@ -48,8 +48,8 @@ public abstract class NotificationCreator {
             // Create the NotificationChannel, but only on API 26+
             NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_notification_channel_id), context.getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().build());
-            long[] VENTRATOR = {500, 500, 500};
-            notificationChannel.setVibrationPattern(VENTRATOR);
+            long[] vibrationPattern = {500, 500, 500};
+            notificationChannel.setVibrationPattern(vibrationPattern);
             notificationManager.createNotificationChannel(notificationChannel);
         }
 

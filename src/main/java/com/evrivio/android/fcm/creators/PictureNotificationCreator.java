@@ -39,7 +39,7 @@ public class PictureNotificationCreator extends NotificationCreator {
             // From API 31 an explicit mutability flag is required, and getActivity throws without
             // one. The notification id is the request code, so each notification keeps its own
             // PendingIntent. FLAG_CANCEL_CURRENT replaces an earlier one with the same code.
-            if (Build.VERSION.SDK_INT >= 31) { /// FLAG_MUTABLE (new API 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { /// FLAG_MUTABLE (new API 31)
                 pIntent = PendingIntent.getActivity(context, notification.getNotification_id(), intent,  PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
             }
             else {

@@ -35,7 +35,7 @@ public class SimpleTextNotificationCreator extends NotificationCreator {
             // API 31 requires an explicit mutability flag or getActivity throws. Using the
             // notification id as the request code keeps the PendingIntents of different
             // notifications apart.
-            if (Build.VERSION.SDK_INT >= 31) { /// FLAG_MUTABLE (new API 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { /// FLAG_MUTABLE (new API 31)
                 pIntent = PendingIntent.getActivity(context, notification.getNotification_id(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
             }
             else {

@@ -14,6 +14,7 @@ import com.evrivio.android.FragmentType;
 import com.evrivio.android.EvrivioFragment;
 import com.evrivio.android.databinding.ScreenAboutBinding;
 import com.evrivio.android.more.BuilderMoreItem;
+import com.evrivio.android.more.model.DTOHorizontalItem;
 import com.evrivio.android.utils.Utils;
 
 import java.util.Arrays;
@@ -42,10 +43,10 @@ public class AboutFragment extends EvrivioFragment {
         // The callback receives the item's cinema id, not its adapter position. Id 0 opens
         // ABOUT_NOVOSIRIRSK, 1 opens ABOUT_BIYSK, and any other id opens ABOUT_BARNAUL. Items with
         // id -1 never call it.
-        binding.firstHorizontalRecycler.setAdapter(new HorizontalAdapter(BuilderMoreItem.createFirstHorizontalItems(), integer -> {
-            if(integer == 0){
+        binding.firstHorizontalRecycler.setAdapter(new HorizontalAdapter(BuilderMoreItem.createFirstHorizontalItems(), idCinema -> {
+            if(idCinema == DTOHorizontalItem.NOVOSIBIRSK){
                 getEvrivioActivity().changeFragment(FragmentType.ABOUT_NOVOSIRIRSK, false);
-            }else if(integer == 1){
+            }else if(idCinema == DTOHorizontalItem.BIYSK){
                 getEvrivioActivity().changeFragment(FragmentType.ABOUT_BIYSK, false);
             }else{
                 getEvrivioActivity().changeFragment(FragmentType.ABOUT_BARNAUL, false);

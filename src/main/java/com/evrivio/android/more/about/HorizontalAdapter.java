@@ -40,7 +40,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull HorizontalViewHolder holder, int position) {
         holder.binding.count.setText(String.valueOf(items.get(position).getCount()));
-        if(items.get(position).getIdCinema()!=-1){
+        if(items.get(position).getIdCinema()!=DTOHorizontalItem.NONE){
             holder.binding.getRoot().setOnClickListener(view -> {
                 if(clickCinema!=null){
                     clickCinema.transfer(items.get(position).getIdCinema());
@@ -50,7 +50,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Ho
             int start;
             // Id 2 starts the link at char 14 and every other id at 12. The label must be at least
             // that long, or setSpan throws.
-            if(items.get(position).getIdCinema()==2){
+            if(items.get(position).getIdCinema()==DTOHorizontalItem.BARNAUL){
                 start = 14;
             }else{
                 start = 12;

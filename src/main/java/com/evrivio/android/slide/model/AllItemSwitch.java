@@ -3,6 +3,7 @@ package com.evrivio.android.slide.model;
 import android.content.Context;
 
 import com.evrivio.android.adapter.model.ISwitchItem;
+import com.evrivio.android.slide.FilterAdapter;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class AllItemSwitch extends ISwitchItem {
 
     @Override
     public int getType() {
-        return 5;
+        return FilterAdapter.TYPE_ITEM_ALL;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evrivio.android.slide.model;
 
 import com.evrivio.android.adapter.model.ISwitchItem;
+import com.evrivio.android.slide.FilterAdapter;
 
 /**
  * Heading entry of a switch list that shows headName as its name.
@@ -26,7 +27,7 @@ public class HeadItemSwitch extends ISwitchItem {
      * This default of 1 is set before either constructor body runs, so the two-argument
      * constructor replaces it.
      */
-    private int type = 1;
+    private int type = FilterAdapter.TYPE_HEADER;
 
     @Override
     public int getType() {
