@@ -45,10 +45,10 @@ final class Store {
     }
 
     static final class Client {
-        JsonObject c;
+        JsonObject json;
         String password;
         String pendingPhone;
-        JsonArray sn;
+        JsonArray socialNetworks;
         Set<String> subs = new LinkedHashSet<>();
     }
 
@@ -67,9 +67,9 @@ final class Store {
     }
 
     static final class Msg {
-        String client;
+        String clientId;
         LocalDateTime at;
-        JsonObject m;
+        JsonObject json;
     }
 
     final LocalDate today = LocalDate.now(ZONE);
@@ -148,9 +148,9 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("clients")) {
             JsonObject o = e.getAsJsonObject();
             Client c = new Client();
-            c.c = o.getAsJsonObject("client");
+            c.json = o.getAsJsonObject("client");
             c.password = o.get("password").getAsString();
-            c.sn = o.getAsJsonArray("sn");
+            c.socialNetworks = o.getAsJsonArray("sn");
             for (JsonElement s : o.getAsJsonArray("subs")) c.subs.add(s.getAsString());
             clients.add(c);
         }
@@ -174,10 +174,10 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("messages")) {
             JsonObject o = e.getAsJsonObject();
             Msg msg = new Msg();
-            msg.client = o.remove("client").getAsString();
+            msg.clientId = o.remove("client").getAsString();
             msg.at = now().plusDays(o.get("createdAt").getAsInt()).withNano(0);
             o.addProperty("createdAt", msg.at.format(DATE_TIME));
-            msg.m = o;
+            msg.json = o;
             messages.add(msg);
         }
         messages.sort((a, b) -> b.at.compareTo(a.at));
@@ -239,7 +239,7 @@ final class Store {
     }
 
     Client client(String id) {
-        for (Client c : clients) if (c.c.get("idclient").getAsString().equals(id)) return c;
+        for (Client c : clients) if (c.json.get("idclient").getAsString().equals(id)) return c;
         return null;
     }
 
@@ -247,8 +247,8 @@ final class Store {
     Client byLogin(String login) {
         if (login == null) return null;
         for (Client c : clients) {
-            if (login.equals(str(c.c, "Login")) || login.equalsIgnoreCase(str(c.c, "email"))
-                    || login.equals(str(c.c, "Cellular"))) return c;
+            if (login.equals(str(c.json, "Login")) || login.equalsIgnoreCase(str(c.json, "email"))
+                    || login.equals(str(c.json, "Cellular"))) return c;
         }
         return null;
     }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The More pages (jobs 26-30), reached from the MORE tab as a user does. */
+/** The More pages, reached from the MORE tab as a user does. */
 public class MoreJobsTest extends AppTestBase {
 
     private static void waitForSchedule(Activity activity) {

@@ -43,7 +43,7 @@ import java.util.List;
 
 /** Schedule, soon, VIP, art, film info, sessions and filter, each from the app's start as a user reaches it. */
 @Config(qualifiers = "w360dp-h900dp")
-public class Job9JobsTest extends AppTestBase {
+public class ScheduleJobsTest extends AppTestBase {
 
     @Test
     public void scheduleShowsPostersWithBadgesAndLoadsAnotherDate() {
@@ -140,7 +140,7 @@ public class Job9JobsTest extends AppTestBase {
         waitFor(() -> again.getApp().getCurrClient().getClient().getCity() != null);
         try {
             tap(dialog.findViewById(R.id.city_novosibirsk));
-            waitFor(() -> again.getApp().getCityState() == 3 && screen(again).contains("Космический рейс"));
+            waitFor(() -> again.getApp().getCityState() == Const.CITY_NOVOSIBIRSK && screen(again).contains("Космический рейс"));
             assertFalse(screen(again).contains("Северный ветер"));
             assertEquals("Новосибирск", again.getApp().getCurrClient().getClient().getCity());
             assertSame(dialog, ShadowDialog.getLatestDialog());
@@ -229,7 +229,7 @@ public class Job9JobsTest extends AppTestBase {
 
     @Test
     public void biyskHasNoVip() {
-        ((EvrivioApplication) RuntimeEnvironment.getApplication()).saveCityState(2);
+        ((EvrivioApplication) RuntimeEnvironment.getApplication()).saveCityState(Const.CITY_BIYSK);
         EvrivioActivity a = launch().get();
         waitFor(() -> a.findViewById(R.id.button_enter) != null);
         tapText(a, "Ещё");
@@ -241,7 +241,7 @@ public class Job9JobsTest extends AppTestBase {
     public void guestOnANewInstallSeesTheFilmsOfBarnaulAndItsSoon() {
         EvrivioActivity a = launch().get();
         waitFor(() -> a.findViewById(R.id.button_enter) != null);
-        assertEquals(0, a.getApp().getCityState());
+        assertEquals(Const.CITY_UNDEFINED, a.getApp().getCityState());
         assertEquals("Барнаул", ((TextView) a.findViewById(R.id.city_name)).getText().toString());
         tapText(a, "Фильмы");
         // only Barnaul shows all three films (Biysk has one, Novosibirsk two)

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /** The rules the schedule, soon, sessions and filter jobs rest on: filtering, grouping, sorting, filter storage, cache keys. */
-public class Job9RulesTest extends AppTestBase {
+public class ScheduleRulesTest extends AppTestBase {
     private static final Gson GSON = JsonUtil.create("dd-MM-yyyy HH:mm:ss");
 
     private final EvrivioApplication app = (EvrivioApplication) RuntimeEnvironment.getApplication();
@@ -126,7 +126,7 @@ public class Job9RulesTest extends AppTestBase {
     public void cinemaFilterMatchesAddsByIdRemovesByNameAndClearsWithTheCity() {
         List<DTOCinema> all = MovieUtils.getRealCinemas(schedule());
         assertEquals(2, all.size());
-        app.saveCityState(3);
+        app.saveCityState(Const.CITY_NOVOSIBIRSK);
         app.addFilterCinema(all.get(1), all);
         DTOCinema sameId = GSON.fromJson("{'kinoteatr_id':9,'kinoteatr':'Другое'}".replace('\'', '"'), DTOCinema.class);
         app.addFilterCinema(sameId, all);
@@ -139,7 +139,7 @@ public class Job9RulesTest extends AppTestBase {
         app.removeFilterCinema(all.get(0), all);
         assertEquals("Галерея", app.getFilterCinemas().get(0).getCinemaName());
         app.addFilterGenre(new DTOGenre("Драма"), genres("Драма", "Фантастика"));
-        app.saveCityState(1);
+        app.saveCityState(Const.CITY_BARNAUL);
         assertEquals(0, app.getFilterCinemas().size());
         assertEquals(Arrays.asList("Драма"), savedGenres());
     }
@@ -225,7 +225,7 @@ public class Job9RulesTest extends AppTestBase {
     public void sessionsGroupByCinemaOrSortByTimeAndDropPastOnes() {
         List<DTOCinema> cinemas = new ArrayList<>();
         for (DTOMovie m : schedule().getMovies()) cinemas.addAll(m.getCinemas());
-        List<DTOPerformanceShortInfo> byCinema = CinemaUtils.createPerfKtModels(cinemas, app);
+        List<DTOPerformanceShortInfo> byCinema = CinemaUtils.createPerformanceModelsByCinema(cinemas, app);
         List<String> rows = new ArrayList<>();
         for (DTOPerformanceShortInfo r : byCinema) rows.add(r.getType() == DTOPerformanceShortInfo.TYPE_HEADER ? r.getBuildName() : r.getTime());
         assertEquals(Arrays.asList("Мир", "10:00", "12:00", "17:00", "19:30", "Галерея", "11:00"), rows);
@@ -269,7 +269,7 @@ public class Job9RulesTest extends AppTestBase {
 
     @Test
     public void schedulesDatesAndSoonAreCachedPerDateAndCity() {
-        app.saveCityState(1);
+        app.saveCityState(Const.CITY_BARNAUL);
         app.saveSchedule(date(1), schedule());
         app.setDates(Arrays.asList(date(0), date(1)));
         app.saveSoonSchedule(schedule());
@@ -277,12 +277,12 @@ public class Job9RulesTest extends AppTestBase {
         assertNull(app.getSchedule(date(2)));
         assertEquals(2, app.getDates().size());
 
-        app.saveCityState(3);
+        app.saveCityState(Const.CITY_NOVOSIBIRSK);
         assertNull(app.getSchedule(date(1)));
         assertNull(app.getDates());
         assertNull(app.getSoonSchedule());
 
-        app.saveCityState(1);
+        app.saveCityState(Const.CITY_BARNAUL);
         app.addFilterGenre(new DTOGenre("Драма"), genres("Драма", "Фантастика"));
         List<FormatItem> formats = FormatItem.fromString(Arrays.asList("3D", "Обычный"));
         app.addFilterFormat(formats.get(0), formats);
@@ -293,6 +293,6 @@ public class Job9RulesTest extends AppTestBase {
         assertNull(app.getDates());
         assertNull(app.getFilterGenres());
         assertEquals(1, app.getFilterFormats().size());
-        assertEquals(1, app.getCityState());
+        assertEquals(Const.CITY_BARNAUL, app.getCityState());
     }
 }

@@ -53,7 +53,7 @@ public class SettingsJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.button_save));
         waitForSchedule(a, "Космический рейс");
         assertFalse(screen(a).contains("Северный ветер"));
-        assertEquals(3, a.getApp().getCityState());
+        assertEquals(Const.CITY_NOVOSIBIRSK, a.getApp().getCityState());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evrivio.android.AppTestBase;
+import com.evrivio.android.Const;
 import com.evrivio.android.EvrivioActivity;
 import com.evrivio.android.EvrivioApplication;
 import com.evrivio.android.R;
@@ -154,7 +155,7 @@ public class AccountJobsTest extends AppTestBase {
         Profile profile = app(a).getCurrClient();
         assertEquals("Иванов", profile.getClient().getLastName());
         assertTrue(profile.getToken().length() >= 30);
-        assertEquals(1, app(a).getCityState());
+        assertEquals(Const.CITY_BARNAUL, app(a).getCityState());
         View root = a.getWindow().getDecorView();
         assertNotNull(find(root, "Выйти"));
         assertNotNull(find(root, "Билеты"));
@@ -232,7 +233,7 @@ public class AccountJobsTest extends AppTestBase {
 
         signIn(a, "new@mail.example", "secret-123");
         signedInSchedule(a);
-        assertEquals(3, app(a).getCityState());
+        assertEquals(Const.CITY_NOVOSIBIRSK, app(a).getCityState());
     }
 
     @Test
@@ -286,7 +287,7 @@ public class AccountJobsTest extends AppTestBase {
         waitShown(a, SignInFragment.class);
         signIn(a, "79130009988", password);
         signedInSchedule(a);
-        assertEquals(2, app(a).getCityState());
+        assertEquals(Const.CITY_BIYSK, app(a).getCityState());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evrivio.android.Const;
 import com.evrivio.android.EvrivioActivity;
 import com.evrivio.android.EvrivioApplication;
 import com.evrivio.android.FragmentType;
@@ -146,10 +147,10 @@ public class AccountRulesTest extends com.evrivio.android.AppTestBase {
 
         // A client city the app does not know keeps the city chosen before.
         backend("CreateClient", "Email", "far@mail.example", "Password", "far-pass-1", "City", "Москва");
-        app.saveCityState(2);
+        app.saveCityState(Const.CITY_BIYSK);
         signIn(a, "far@mail.example", "far-pass-1");
         signedInSchedule(a);
-        assertEquals(2, app.getCityState());
+        assertEquals(Const.CITY_BIYSK, app.getCityState());
 
         backend("UpdateClientAttr", "Token", app.getCurrClient().getToken(), "FirstName", "Фёдор", "Name", "Далёкий");
         controller.pause().resume();
@@ -294,9 +295,9 @@ public class AccountRulesTest extends com.evrivio.android.AppTestBase {
         Date today = Utils.getToday();
         Date lateYesterday = new Date(today.getTime() - 1000);
         Date tomorrow = new Date(today.getTime() + 24 * 3600000L);
-        assertFalse(Utils.isDatesContanceYesterday(Arrays.asList(today, tomorrow)));
-        assertTrue(Utils.isDatesContanceYesterday(Arrays.asList(today, lateYesterday)));
-        assertFalse(Utils.isDatesContanceYesterday(Collections.emptyList()));
+        assertFalse(Utils.containsDateBeforeToday(Arrays.asList(today, tomorrow)));
+        assertTrue(Utils.containsDateBeforeToday(Arrays.asList(today, lateYesterday)));
+        assertFalse(Utils.containsDateBeforeToday(Collections.emptyList()));
 
         assertEquals(90, Utils.getDiffInMinutes(d, new Date(d.getTime() + 90 * 60000L)));
         assertEquals(-90, Utils.getDiffInMinutes(new Date(d.getTime() + 90 * 60000L), d));

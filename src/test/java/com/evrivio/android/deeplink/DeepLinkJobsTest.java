@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrivio.android.AppTestBase;
 import com.evrivio.android.ChoiceCityActivity;
+import com.evrivio.android.Const;
 import com.evrivio.android.EvrivioActivity;
 import com.evrivio.android.EvrivioApplication;
 import com.evrivio.android.R;
@@ -49,7 +50,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 1, 2, 17: a link opens the app (onboarding, first city choice), then the film, sessions or sign-in. */
+/** A link opens the app (onboarding, first city choice), then the film, sessions or sign-in. */
 public class DeepLinkJobsTest extends AppTestBase {
     private static final String SITE = "https://www.movies.example/";
 
@@ -184,7 +185,7 @@ public class DeepLinkJobsTest extends AppTestBase {
         tap(cities.getChildAt(1));
         tap(choice.findViewById(R.id.button_save));
         assertTrue(choice.isFinishing());
-        assertEquals(2, app().getCityState());
+        assertEquals(Const.CITY_BIYSK, app().getCityState());
         assertTrue(app().getFilterCinemas().isEmpty());
 
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 31 (push notifications) from the app's start, and the rules it rests on. */
+/** Push notifications from the app's start, and the rules they rest on. */
 @Config(shadows = PushJobsTest.PlayServicesHost.class, instrumentedPackages = "com.google.android.gms.common")
 public class PushJobsTest extends AppTestBase {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import stubs.server.BackendServer;
 
-/** Jobs 12 (messages) and 13 (one message) from the app's start, and the inbox's rules. */
+/** The messages list and one message from the app's start, and the inbox's rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageJobsTest extends AppTestBase {
 

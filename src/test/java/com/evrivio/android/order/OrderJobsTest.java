@@ -33,6 +33,7 @@ import com.evrivio.android.drawer.CustomEditText;
 import com.evrivio.android.payment.PaymentActivity;
 import com.evrivio.android.picker.WheelPicker;
 import com.evrivio.android.places.ISpot;
+import com.evrivio.android.utils.PlaceUtils;
 import com.evrivio.android.utils.Utils;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.gson.JsonParser;
@@ -80,7 +81,7 @@ public class OrderJobsTest extends AppTestBase {
         confirm(rules);
         Dialog warning = next(rules);
         assertTrue(text(warning), text(warning).contains("Бронь действует 30 минут"));
-        waitFor(() -> place(a, 1001).getState() == 5);
+        waitFor(() -> place(a, 1001).getState() == PlaceUtils.PLACE_BOOK);
         tap(warning.findViewById(R.id.buttonOk));
         View card = lastCard(a);
         String shown = screenText(card);
@@ -136,7 +137,7 @@ public class OrderJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.button_pay));
         confirm(dialog());
         waitFor(() -> screen(a).contains("Место уже занято, выберите другое"));
-        waitFor(() -> place(a, 1003).getState() == 5);
+        waitFor(() -> place(a, 1003).getState() == PlaceUtils.PLACE_BOOK);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.button_pay).getVisibility());
     }
 
@@ -433,7 +434,7 @@ public class OrderJobsTest extends AppTestBase {
 
     static View card(EvrivioActivity a, int position) {
         RecyclerView list = a.findViewById(R.id.orders_current_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(0) != 4);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(0) != DTOOrderModel.STATE_FAKE);
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -441,7 +442,7 @@ public class OrderJobsTest extends AppTestBase {
 
     static View lastCard(EvrivioActivity a) {
         RecyclerView list = a.findViewById(R.id.orders_current_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) != 4);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) != DTOOrderModel.STATE_FAKE);
         return card(a, list.getAdapter().getItemCount() - 1);
     }
 

@@ -77,7 +77,7 @@ public class OrderRulesTest extends AppTestBase {
         assertEquals(1034, ((ISpot) couch.getTag(-10942)).getAllPlace().get(1).getIdPlace());
         assertEquals("1\n2\n3\n4\nVIP\n", screenText(a.findViewById(R.id.rows)));
         tap(spot(a, 1010));
-        assertEquals(5, place(a, 1010).getState());
+        assertEquals(PlaceUtils.PLACE_BOOK, place(a, 1010).getState());
     }
 
     @Test
@@ -87,20 +87,20 @@ public class OrderRulesTest extends AppTestBase {
         tap(spot(a, 1025));
         Dialog warning = dialog();
         assertTrue(text(warning), text(warning).contains("ограниченными возможностями"));
-        assertEquals(0, place(a, 1025).getState());
+        assertEquals(PlaceUtils.PLACE_FREE, place(a, 1025).getState());
         tap(warning.findViewById(R.id.buttonOk));
         assertEquals(R.drawable.place_checked, background(spot(a, 1025)));
 
         tap(spot(a, 1033));
-        assertEquals(-5, ((ISpot) spot(a, 1033).getTag(-10942)).getAllPlace().get(1).getState());
+        assertEquals(PlaceUtils.PLACE_CHECKED, ((ISpot) spot(a, 1033).getTag(-10942)).getAllPlace().get(1).getState());
         assertEquals("Оплатить 997.50 руб.", ((TextView) a.findViewById(R.id.button_pay)).getText().toString());
         tap(spot(a, 1033));
-        assertEquals(0, ((ISpot) spot(a, 1033).getTag(-10942)).getAllPlace().get(1).getState());
+        assertEquals(PlaceUtils.PLACE_FREE, ((ISpot) spot(a, 1033).getTag(-10942)).getAllPlace().get(1).getState());
 
         for (int id = 1001; id <= 1005; id++) tap(spot(a, id));
         tap(spot(a, 1006));
         assertEquals("Можно выбрать не более 6 мест", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, place(a, 1006).getState());
+        assertEquals(PlaceUtils.PLACE_FREE, place(a, 1006).getState());
 
         tap(spot(a, 1021));
         waitFor(() -> a.findViewById(R.id.orders_current_list) != null);
@@ -110,13 +110,13 @@ public class OrderRulesTest extends AppTestBase {
     public void vipPlacesArePickedLikeFreeOnesAndFallBackToVip() {
         EvrivioActivity a = sessions(1, "Северный ветер", 2);
         open(a, "20:00");
-        assertEquals(6, place(a, 27001).getState());
+        assertEquals(PlaceUtils.PLACE_NOT_100_DISCOUNT, place(a, 27001).getState());
         assertEquals(R.drawable.place_free, background(spot(a, 27001)));
-        assertEquals(2, place(a, 27002).getState());
+        assertEquals(PlaceUtils.PLACE_BOUGHT, place(a, 27002).getState());
         tap(spot(a, 27001));
         assertEquals("Оплатить 855 руб.", ((TextView) a.findViewById(R.id.button_pay)).getText().toString());
         tap(spot(a, 27001));
-        assertEquals(6, place(a, 27001).getState());
+        assertEquals(PlaceUtils.PLACE_NOT_100_DISCOUNT, place(a, 27001).getState());
     }
 
     @Test
@@ -149,11 +149,11 @@ public class OrderRulesTest extends AppTestBase {
     public void placeStatesAndPopupsFollowTheirCodes() {
         DTOPlace dbox = new Gson().fromJson("{\"State\":0,\"SectionName\":\"D-Box\"}", DTOPlace.class);
         assertEquals(R.drawable.place_dbox, PlaceUtils.getStateBackgroundRes(dbox));
-        dbox.setState(5);
+        dbox.setState(PlaceUtils.PLACE_BOOK);
         assertEquals(R.drawable.place_book_dbox, PlaceUtils.getStateBackgroundRes(dbox));
-        dbox.setState(10500);
+        dbox.setState(PlaceUtils.PLACE_TEMPORARY_BOOK);
         assertFalse(PlaceUtils.isFree(dbox) || PlaceUtils.isTaken(dbox));
-        dbox.setState(6);
+        dbox.setState(PlaceUtils.PLACE_NOT_100_DISCOUNT);
         assertTrue(PlaceUtils.isFree(dbox));
 
         DTOConfig config = new Gson().fromJson("{\"messages\":[{\"message\":{\"name\":\"onISGP\"}},{\"message\":{\"name\":\"onCreateOrder\"}}]}", DTOConfig.class);
@@ -269,7 +269,7 @@ public class OrderRulesTest extends AppTestBase {
         Dialog form = pushkinForm(31003);
         tap(form.findViewById(R.id.cancel));
         waitFor(() -> "Заказ отменён".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> place(current, 31003).getState() == 0);
+        waitFor(() -> place(current, 31003).getState() == PlaceUtils.PLACE_FREE);
     }
 
     @Test

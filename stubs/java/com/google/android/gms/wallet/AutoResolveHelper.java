@@ -20,7 +20,7 @@ public final class AutoResolveHelper {
     }
 
     public static Status getStatusFromIntent(Intent data) {
-        return data == null ? null : (Status) data.getParcelableExtra(EXTRA_STATUS);
+        return data == null ? null : data.getParcelableExtra(EXTRA_STATUS);
     }
 
     /** Sends the task's outcome to activity.onActivityResult under requestCode. */
