@@ -207,16 +207,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("ivanov", app(a).getCurrClient().getClient().getLogin());
     }
 
-    @Test
-    public void registerKeepsTheFormOverTheRulesAndTheNewAccountSignsIn() {
+    /** Opens registration from the start and fills the form with login, a password and Novosibirsk. */
+    private EvrivioActivity startRegistration(String login) {
         EvrivioActivity a = start();
         a.findViewById(R.id.registration_text).performClick();
         waitShown(a, RegistrationFragment.class);
-        type(a, R.id.edit_login, "new@mail.example");
+        type(a, R.id.edit_login, login);
         type(a, R.id.edit_password, "secret-123");
         type(a, R.id.edit_confirm_password, "secret-123");
         a.findViewById(R.id.choice_city).performClick();
         dialog().findViewById(R.id.city_novosibirsk).performClick();
+        return a;
+    }
+
+    @Test
+    public void registerKeepsTheFormOverTheRulesAndTheNewAccountSignsIn() {
+        EvrivioActivity a = startRegistration("new@mail.example");
 
         a.findViewById(R.id.conditions_use_service).performClick();
         waitFor(() -> screen(a).contains("Билеты продаются только на будущие сеансы."));
@@ -238,14 +244,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registerByPhoneConfirmsTheSmsCodeAndSignsIn() {
-        EvrivioActivity a = start();
-        a.findViewById(R.id.registration_text).performClick();
-        waitShown(a, RegistrationFragment.class);
-        type(a, R.id.edit_login, "89135550011");
-        type(a, R.id.edit_password, "secret-123");
-        type(a, R.id.edit_confirm_password, "secret-123");
-        a.findViewById(R.id.choice_city).performClick();
-        dialog().findViewById(R.id.city_novosibirsk).performClick();
+        EvrivioActivity a = startRegistration("89135550011");
         a.findViewById(R.id.button_registration).performClick();
 
         Dialog sent = dialog();
