@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.evrivio.android.FragmentType;
 import com.evrivio.android.R;
 import com.evrivio.android.api.dto.DTOConfig;
 import com.evrivio.android.api.dto.DTOOrderModel;
+import com.evrivio.android.api.dto.DTOOrderReserved;
 import com.evrivio.android.api.dto.DTOPaymentMethods;
 import com.evrivio.android.api.dto.DTOPlace;
 import com.evrivio.android.api.dto.DTOReservedOrders;
@@ -298,7 +300,12 @@ public class OrderRulesTest extends AppTestBase {
                 + "{\"idorder\":\"3\",\"orderstate\":1,\"orderpaysum\":0,\"ordertotalticketssum\":700,\"ticketSetRestriction\":2,\"performance\":[{" + String.format(perf, later, later) + ",\"place\":[]}]},"
                 + "{\"idorder\":\"4\",\"orderstate\":1,\"orderpaysum\":0,\"ordertotalticketssum\":700,\"brokerage\":100,\"performance\":[{" + String.format(perf, later, later) + ",\"place\":[]}]},"
                 + "{\"idorder\":\"5\",\"orderstate\":2,\"orderpaysum\":0,\"ordertotalticketssum\":700,\"isFis\":1,\"performance\":[{" + String.format(perf, soon, later) + ",\"place\":[]}]}]}";
-        List<DTOOrderModel> orders = OrderUtils.toDTOOrderModels(JsonUtil.create("dd-MM-yyyy HH:mm:ss").fromJson(json, DTOReservedOrders.class));
+        DTOReservedOrders reserved = JsonUtil.create("dd-MM-yyyy HH:mm:ss").fromJson(json, DTOReservedOrders.class);
+        List<DTOOrderModel> orders = OrderUtils.toDTOOrderModels(reserved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(reserved.getOrders());
+        parcel.setDataPosition(0);
+        assertEquals("an order passed on through a Parcel keeps its shows and seats", reserved.getOrders(), parcel.createTypedArrayList(DTOOrderReserved.CREATOR));
 
         DTOOrderModel booked = orders.get(0);
         assertTrue(OrderUtils.canPayOrder(booked) && !booked.isEticket());

@@ -2,6 +2,7 @@ package com.evrivio.android.api.dto;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import lombok.ToString;
 
 @Data
 @ToString
-public class DTOOrderPerformance {
+public class DTOOrderPerformance implements Serializable {
 
     /**
      * Gson matches these names exactly, so casing such as idBuilding and IsTiflo must mirror the

@@ -64,6 +64,7 @@ public class DTOOrderReserved implements Parcelable {
      * the other shifts every later value.
      */
     protected DTOOrderReserved(Parcel in) {
+        performances = in.readArrayList(DTOOrderPerformance.class.getClassLoader());
         idOrder = in.readString();
         brokerage = in.readInt();
         state = in.readInt();
@@ -84,6 +85,7 @@ public class DTOOrderReserved implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(performances);
         dest.writeString(idOrder);
         dest.writeInt(brokerage);
         dest.writeInt(state);
