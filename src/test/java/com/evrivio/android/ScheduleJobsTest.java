@@ -108,7 +108,7 @@ public class ScheduleJobsTest extends AppTestBase {
         assertTrue(new File(full.getCacheDir(), "images/image.png").length() > 0);
 
         tap(a.findViewById(R.id.button_go_to_sessions));
-        waitFor(() -> shown(a) instanceof PerformancesFragment && screen(a).contains("19:30"));
+        waitFor(() -> shown(a) instanceof PerformancesFragment && screen(a).contains("Северный ветер"));
     }
 
     @Test
